@@ -1,0 +1,79 @@
+package com.zaltabex.module_user.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.zaltabex.lib_user_core.R;
+import com.zaltabex.libbasecoreui.BaseApplication;
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
+import com.zaltabex.libbasecoreui.constants.EventBusConstants;
+import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
+import com.zaltabex.libbasecoreui.data.entity.goods.PayConfigManager;
+import com.zaltabex.module_user.constants.PayConstant;
+import com.zaltabex.module_user.utils.GoodsPriceUtil;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class WXPaymentActivity extends Activity implements IWXAPIEventHandler {
+    private static final String TAG = "WXPayEntryActivity";
+    private IWXAPI api;
+
+    public static int pay = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wxpay_result_layout);
+        System.out.println("onPayFinish===============");
+        api = WXAPIFactory.createWXAPI(this, AppConfigInfo.WECHAT_APP_ID);
+        api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        System.out.println("onPayFinish===============" + baseReq.getType());
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+        System.out.println("onPayFinish===============" + resp.errCode);
+        Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
+        switch (resp.errCode) {
+            case BaseResp.ErrCode.ERR_OK:
+                BaseApplication.getApplication().onPay(GoodsPriceUtil.goodsPrice);
+                PayConfigManager.setConvertPayAmount(GoodsPriceUtil.goodsPrice);
+                PayConfigManager.onPay();
+                ToastUtils.showShort("支付成功");
+                PayConstant.goPay = false;
+                EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_SUCCESS, null));
+                break;
+
+            case BaseResp.ErrCode.ERR_COMM:
+                ToastUtils.showShort("支付失败");
+                EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_ERROR, null));
+                break;
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
+                PayConstant.pay = 0;
+                ToastUtils.showShort("支付取消");
+                EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_ERROR, null));
+                break;
+        }
+
+        finish();
+    }
+}
