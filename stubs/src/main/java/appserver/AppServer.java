@@ -38,11 +38,37 @@ public class AppServer {
     private final HttpServer http;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Gson gson = new Gson();
+    /** Accounts, goods and orders; a test pays an order with accounts.markPaid. */
+    public final AccountStore accounts = new AccountStore(this::url);
 
     public AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         endpoints.put("app/switch", params -> data("switch-config.json"));
+        endpoints.put("user/register", p -> accounts.register(p("account", p), p("password", p), p("code", p)));
+        endpoints.put("user/login", p -> accounts.login(p("account", p), p("password", p)));
+        endpoints.put("user/info", p -> accounts.info(accounts.account(p("token", p))));
+        endpoints.put("user/check_account", p -> accounts.exists(p("account", p)));
+        endpoints.put("user/verification_code", p -> accounts.issueCode(p("account", p)));
+        endpoints.put("user/edit_password", p -> accounts.editPassword(p("account", p), p("password", p),
+                p("confirm_password", p), p("code", p)));
+        endpoints.put("user/active_phone", p -> accounts.info(accounts.bindPhone(p("token", p), p("account", p),
+                p("code", p), p("password", p))));
+        endpoints.put("user/bind_phone", p -> accounts.vipInfo(accounts.bindPhone(p("token", p), p("account", p),
+                p("code", p), p("password", p))));
+        endpoints.put("user/delete", p -> accounts.delete(p("token", p), p("account", p), p("auth_type", p),
+                p("auth_code", p)));
+        endpoints.put("user/visitor_token", p -> accounts.visitorToken(p("device_id", p)));
+        endpoints.put("user/unbind_third", p -> accounts.unbindThird(p("token", p)));
+        endpoints.put("user/logout_third", p -> accounts.logoutThird(p("token", p), p("open_id", p)));
+        endpoints.put("goods/list", p -> accounts.goods(p("goods_type", p), Boolean.parseBoolean(p("subscribe", p))));
+        endpoints.put("order/zfb", p -> accounts.order(p("token", p), p("goods_id", p), "zfb"));
+        endpoints.put("order/zfb_subscribe", p -> accounts.order(p("token", p), p("goods_id", p), "zfb_subscribe"));
+        endpoints.put("order/wechat", p -> accounts.order(p("token", p), p("goods_id", p), "wechat"));
+        endpoints.put("order/h5", p -> accounts.order(p("token", p), p("goods_id", p), "h5"));
+        endpoints.put("order/status", p -> accounts.orderStatus(p("token", p), p("order_no", p)));
+        endpoints.put("order/sign_status", p -> accounts.signStatus(p("token", p)));
+        endpoints.put("vip/template", p -> data("vip-template.json"));
     }
 
     /** Starts a server on a free port of this machine. */
@@ -59,6 +85,10 @@ public class AppServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    private static String p(String key, Map<String, String> params) {
+        return params.getOrDefault(key, "");
     }
 
     static Object data(String name) {

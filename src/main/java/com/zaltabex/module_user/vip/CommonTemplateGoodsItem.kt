@@ -10,7 +10,7 @@ import com.zaltabex.module_user.network.model.template.NetworkTemplate
  * Binds one goods entry to the common template widget; selection is decided by comparing ids
  * against currentGoods, so a copy with the same id still shows as selected.
  */
-class CommonTemplateGoodsItem(
+internal class CommonTemplateGoodsItem(
     private val items: List<GoodsEntity>,
     private val currentGoods: GoodsEntity?,
     private val uiData: NetworkTemplate,

@@ -10,7 +10,7 @@ import com.zaltabex.module_user.network.model.template.NetworkTemplate
  * Same contract as the common item but renders CustomTemplateGoodsWidget; selection compares ids,
  * so a null currentGoods leaves every row unselected.
  */
-class CustomTemplateGoodsItem(
+internal class CustomTemplateGoodsItem(
     private val items: List<GoodsEntity>,
     private val currentGoods: GoodsEntity?,
     private val uiData: NetworkTemplate,

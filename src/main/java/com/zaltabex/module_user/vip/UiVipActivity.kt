@@ -87,7 +87,8 @@ class UiVipActivity : BaseVipActivity() {
         lifecycleScope.launch(){
             launch {
                 viewModel.goodsList.collectLatest {
-                    vipPriceAdapter.setData(it)
+                    vipPriceAdapter.refreshData(it)
+                    initVipPayDialog()
                 }
             }
             launch {

@@ -72,6 +72,9 @@ public class WXPaymentActivity extends Activity implements IWXAPIEventHandler {
                 ToastUtils.showShort("支付取消");
                 EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_ERROR, null));
                 break;
+            default:
+                EventBus.getDefault().post(new EventEntity(EventBusConstants.PAY_ERROR, null));
+                break;
         }
 
         finish();

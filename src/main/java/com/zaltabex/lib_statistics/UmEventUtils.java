@@ -1,0 +1,11 @@
+package com.zaltabex.lib_statistics;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zaltabex.libbasecoreui.BaseApplication;
+
+/** Umeng analytics events. */
+public class UmEventUtils {
+    public static void onEvent(String eventId) {
+        MobclickAgent.onEvent(BaseApplication.getApplication(), eventId);
+    }
+}
