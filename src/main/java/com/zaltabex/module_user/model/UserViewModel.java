@@ -916,7 +916,7 @@ public class UserViewModel extends BaseViewModel {
 
             @Override
             public void onHandlerStart() {
-                showLoading("密码修改中...");
+                showLoading("账号注销中...");
             }
         });
     }
@@ -1170,6 +1170,7 @@ public class UserViewModel extends BaseViewModel {
 
                 @Override
                 public void onSuccess(SignStatusEntity signStatusEntity) {
+                    hideLoading();
                     LogUtils.d(signStatusEntity.getStatus());
                     if (signStatusEntity.getStatus() == 200) {
                         otherStatusData.postValue(new OtherCodeData(2));
@@ -1181,6 +1182,7 @@ public class UserViewModel extends BaseViewModel {
                 @Override
                 public void onFailed(String info) {
                     showToast(info);
+                    hideLoading();
                 }
 
                 @Override
