@@ -168,8 +168,10 @@ public class MyApplication extends BaseApplication {
         AppConfigInfo.ALI_LOGIN_KEY = "";
         AppConfigInfo.WECHAT_APP_ID = "";
         AppConfigInfo.WECHAT_APP_SECRET = "";
-        AppConfigInfo.BASE_DEBUG_URL = "https://" + getHttpHost() + "/api/v1_test/";
-        AppConfigInfo.BASE_RELEASE_URL = "https://" + getHttpHost() + "/api/v1/";
+        // The setting app.server (e.g. http://127.0.0.1:8080) points the app at another server.
+        String server = System.getProperty("app.server", "https://" + getHttpHost());
+        AppConfigInfo.BASE_DEBUG_URL = server + "/api/v1_test/";
+        AppConfigInfo.BASE_RELEASE_URL = server + "/api/v1/";
         AppConfigInfo.HTTP_HOST = getHttpHost();
         AppConfigInfo.isShowBuyAgreement = false;
         AppConfigInfo.isShowSubscribeAgreement = false;
