@@ -123,7 +123,7 @@ class LauncherActivity : AppCompatActivity() {
     private fun loadAd() {
 
         AdShowHelper.checkTimeCanShowAd(false, SwitchKeyV4Helper.getAdSwitch(),
-            adKey = "AdShowHelperKEY_V3_SPLASH_SHOWED", adDescription = "启动开屏", adModeConfigSub = AdShowHelper.getAdModeConfig()?.open_screen) {
+            "AdShowHelperKEY_V3_SPLASH_SHOWED", "启动开屏", AdShowHelper.adModeConfig?.open_screen) {
                 // When this activity is the task root (cold launch), the splash is shown
                 // regardless of the time check; otherwise the result of checkTimeCanShowAd
                 // decides.

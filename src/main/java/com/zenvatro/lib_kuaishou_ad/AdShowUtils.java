@@ -3,6 +3,7 @@ package com.zenvatro.lib_kuaishou_ad;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -660,7 +661,8 @@ public class AdShowUtils {
     public interface RewardAdInteractionListener {
         void onAdLoadError();
 
-        void onAdShow();
+        default void onAdShow() {
+        }
 
         void onVideoError();
 
@@ -670,9 +672,13 @@ public class AdShowUtils {
 
         void onAdClose();
 
-        void onAdVideoClick();
+        void onAdVideoBarClick();
 
         void onRewardVerify();
+
+        void onAdRewardAgain(String rewardValue, Bundle bundle);
+
+        void reward(String rewardValue, Bundle bundle);
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.zenvatro.lib_kuaishou_ad;
+
+public interface InitCallback {
+    void initState(boolean success);
+}
