@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Does what Android does for the app and nothing more: starts the app-server stand-in and points
@@ -75,6 +76,15 @@ public class AppHost {
             }
             Thread.sleep(5);
         }
+    }
+
+    /** Runs the app until the condition holds or ten seconds have passed; says whether it holds. */
+    public boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(50);
+        }
+        return condition.getAsBoolean();
     }
 
     /** The activities started and not finished, oldest first. */

@@ -43,7 +43,8 @@ public class MMKV {
 
     public static synchronized MMKV defaultMMKV() {
         if (sRootDir == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        if (sDefault == null) sDefault = new MMKV(new File(sRootDir, "mmkv.default"));
+        // One store per root folder: a new initialize() on another folder opens that folder's store.
+        if (sDefault == null || !sDefault.file.getParentFile().equals(sRootDir)) sDefault = new MMKV(new File(sRootDir, "mmkv.default"));
         return sDefault;
     }
 
