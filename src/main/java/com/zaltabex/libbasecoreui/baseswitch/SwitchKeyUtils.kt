@@ -11,6 +11,8 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils
  *   {"pay_status": true, "pay_positions": [3]}
  *   pay_status: the app sells VIP; pay_positions: the pay positions (AdUtil.clickAdAndPay) that
  *   need VIP while pay_status is on.
+ *   Optional: "pay_channel_type" (1 both, 2 WeChat only, 3 Alipay only; default 1) and
+ *   "wechat_pay_type" (0 mini program, 1 app pay, 2 H5; default 1).
  *
  * "switch_config_v3" (SwitchKeyV3Helper.saveV3Config): ads, version 3, one network
  *   {"ad_switch": true, "ad_type": 0, "ad_app_id": "", "ad_app_key": "", "splash_id": "",
@@ -49,9 +51,19 @@ object SwitchKeyUtils {
 
     @JvmStatic
     fun getPayPositions(): List<Int> = config().pay_positions
+
+    /** 1 both pay channels, 2 WeChat only, 3 Alipay only */
+    @JvmStatic
+    fun getPayChannelType(): Int = config().pay_channel_type
+
+    /** WeChat pay: 0 mini program, 1 app pay, 2 H5 */
+    @JvmStatic
+    fun getWechatPayType(): Int = config().wechat_pay_type
 }
 
 class SwitchConfig(
     val pay_status: Boolean = false,
     val pay_positions: List<Int> = emptyList(),
+    val pay_channel_type: Int = 1,
+    val wechat_pay_type: Int = 1,
 )

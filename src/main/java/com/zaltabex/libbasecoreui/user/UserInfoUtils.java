@@ -2,16 +2,19 @@ package com.zaltabex.libbasecoreui.user;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 
 /**
- * The logged-in user, kept in MMKV under "user_info" as the JSON of a UserInfoEntity.
+ * The logged-in user, kept in MMKV under "user_info" as the JSON of a UserInfoEntity; the entity
+ * in use is held in memory between saves.
  */
 public class UserInfoUtils {
     private static final String KEY_USER_INFO = "user_info";
     private static final UserInfoUtils INSTANCE = new UserInfoUtils();
+    private UserInfoEntity userInfoEntity;
 
     private UserInfoUtils() {
     }
@@ -20,9 +23,35 @@ public class UserInfoUtils {
         return INSTANCE;
     }
 
-    /** The stored user, null when nobody is logged in. */
+    /** The user in use (the stored one at first), null when nobody is logged in. */
     public UserInfoEntity getUserInfoEntity() {
-        return new Gson().fromJson(MmkvUtils.get(KEY_USER_INFO, ""), UserInfoEntity.class);
+        if (userInfoEntity == null) {
+            userInfoEntity = new Gson().fromJson(MmkvUtils.get(KEY_USER_INFO, ""), UserInfoEntity.class);
+        }
+        return userInfoEntity;
+    }
+
+    public void setUserInfoEntity(UserInfoEntity entity) {
+        userInfoEntity = entity;
+    }
+
+    /** Logs the user in: keeps and stores the entity. */
+    public void saveUserInfoToLocal(UserInfoEntity entity) {
+        userInfoEntity = entity;
+        MmkvUtils.save(KEY_USER_INFO, new Gson().toJson(entity));
+    }
+
+    /** Logs out. */
+    public void clearLoginInfo() {
+        userInfoEntity = null;
+        MmkvUtils.save(KEY_USER_INFO, "");
+    }
+
+    /** A logged-in user without an active phone number (a visitor) is asked to bind one. */
+    public void checkOrBindPhone() {
+        if (isLogin() && getUserInfoEntity().getUserInfo() != null && !getUserInfoEntity().getUserInfo().isPhone_active()) {
+            ToastUtils.showLong("请绑定手机号，以免会员权益丢失");
+        }
     }
 
     public boolean isLogin() {
@@ -37,5 +66,10 @@ public class UserInfoUtils {
         }
         UserInfoEntity.UserInfoBean info = getUserInfoEntity().getUserInfo();
         return info != null && info.getVip_info() != null && info.getVip_info().getVip_type() > 0;
+    }
+
+    /** A VIP of the permanent good (vip_type 1). */
+    public boolean isForeverVip() {
+        return isVip() && getUserInfoEntity().getUserInfo().getVip_info().getVip_type() == 1;
     }
 }

@@ -1,0 +1,169 @@
+package com.zaltabex.module_user;
+
+import static com.zaltabex.module_user.UserTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
+import com.zaltabex.libbasecoreui.constants.EventBusConstants;
+import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
+import com.zaltabex.libbasecoreui.data.entity.goods.PayConfigManager;
+import com.zaltabex.libbasecoreui.user.UserInfoUtils;
+import com.zaltabex.module_user.activity.LoginActivity;
+import com.zaltabex.module_user.activity.vip.OpenVipActivity;
+import com.zaltabex.module_user.constants.PayConstant;
+import com.zaltabex.module_user.vip.UiVipActivity;
+import com.zaltabex.module_user.wxapi.WXPaymentActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipPurchaseTest {
+    private final List<Integer> events = new ArrayList<>();
+
+    @BeforeClass
+    public static void server() throws Exception {
+        startServer();
+    }
+
+    @Before
+    public void point() throws Exception {
+        pointApp();
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    @Subscribe
+    public void on(EventEntity event) {
+        events.add(event.getCode());
+    }
+
+    private static RecyclerView goods(android.app.Activity activity) {
+        RecyclerView goods = activity.findViewById(R.id.rclGoods);
+        waitFor(() -> goods.getAdapter().getItemCount() == 3);
+        return goods;
+    }
+
+    /** A tap after the quick-click guard's interval. */
+    private static void tap(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void bothVipScreensShowTheServersGoodsTheFirstChosen() {
+        OpenVipActivity activity = open(OpenVipActivity.class).get();
+        goods(activity);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.tvSubscribe).getVisibility());
+        UiVipActivity uiVip = open(UiVipActivity.class).get();
+        goods(uiVip);
+        assertEquals(1, uiVip.getViewModel().getCurrentGood().getValue().getId());
+    }
+
+    @Test
+    public void aSubscriptionGoodIsAlipayOnlyAndNeedsTheAgreement() {
+        install("com.eg.android.AlipayGphone");
+        OpenVipActivity activity = open(OpenVipActivity.class).get();
+        RecyclerView goods = goods(activity);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), 0);
+        goods.layout(0, 0, 2000, goods.getMeasuredHeight());
+        goods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvSubscribe).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnWechatPay).getVisibility());
+        tap(activity, R.id.btnPay);
+        waitFor(() -> "请先阅读并勾选同意协议".equals(toast()));
+    }
+
+    @Test
+    public void payingLoggedOutOpensTheLoginForVip() {
+        install("com.eg.android.AlipayGphone");
+        OpenVipActivity activity = open(OpenVipActivity.class).get();
+        goods(activity);
+        tap(activity, R.id.btnAliPay);
+        tap(activity, R.id.btnPay);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("needToVip", login.getStringExtra("type"));
+    }
+
+    @Test
+    public void anAlipayPaymentAnsweredUnpaidLeavesVipOff() {
+        install("com.eg.android.AlipayGphone");
+        loggedIn("13900000001");
+        OpenVipActivity activity = open(OpenVipActivity.class).get();
+        goods(activity);
+        tap(activity, R.id.btnAliPay);
+        tap(activity, R.id.btnPay);
+        waitFor(() -> "支付取消".equals(toast()));
+        assertFalse(UserInfoUtils.getInstance().isVip());
+    }
+
+    @Test
+    public void anH5OrderTurnsVipOnOnlyOnceTheServerHasItPaid() {
+        SwitchKeyUtils.saveSwitchConfig("{\"wechat_pay_type\": 2}");
+        install("com.tencent.mm");
+        loggedIn("13900000002");
+        ActivityController<OpenVipActivity> controller = open(OpenVipActivity.class);
+        goods(controller.get());
+        tap(controller.get(), R.id.btnPay);
+        waitFor(() -> !PayConfigManager.getPayConfig().getOrderId().isEmpty());
+        controller.pause().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing()
+                && "信息获取中...".contentEquals(shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage()));
+        assertFalse(UserInfoUtils.getInstance().isVip());
+
+        tap(controller.get(), R.id.btnPay);
+        String first = PayConfigManager.getPayConfig().getOrderId();
+        waitFor(() -> !PayConfigManager.getPayConfig().getOrderId().equals(first));
+        server.accounts.markPaid(PayConfigManager.getPayConfig().getOrderId());
+        controller.pause().resume();
+        waitFor(() -> UserInfoUtils.getInstance().isVip());
+        assertTrue(UserInfoUtils.getInstance().isForeverVip());
+        tap(controller.get(), R.id.btnPay);
+        assertEquals("您已是永久会员，无须再开通！", toast());
+    }
+
+    @Test
+    public void weChatsAnswerBecomesThePayEvent() {
+        EventBus.getDefault().register(this);
+        WXPaymentActivity activity = open(WXPaymentActivity.class).get();
+        for (int code : new int[]{BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_COMM, BaseResp.ErrCode.ERR_USER_CANCEL}) {
+            PayResp resp = new PayResp();
+            resp.errCode = code;
+            activity.onResp(resp);
+        }
+        EventBus.getDefault().unregister(this);
+        assertEquals(List.of(EventBusConstants.PAY_SUCCESS, EventBusConstants.PAY_ERROR, EventBusConstants.PAY_ERROR), events);
+        assertEquals(0, PayConstant.pay);
+        assertTrue(activity.isFinishing());
+    }
+}
