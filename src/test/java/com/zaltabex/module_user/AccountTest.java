@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
@@ -93,5 +94,40 @@ public class AccountTest {
         assertFalse(UserInfoUtils.getInstance().isLogin());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void changeThePasswordThenDeleteTheAccountWithIt() {
+        loggedIn("13800000003");
+        UserInfoActivity activity = open(UserInfoActivity.class).get();
+        activity.findViewById(R.id.btnGetCode).performClick();
+        waitFor(() -> server.accounts.issuedCode("13800000003") != null);
+        type(activity, R.id.etPassword, "new");
+        type(activity, R.id.etConfirm, "new");
+        type(activity, R.id.etCode, server.accounts.issuedCode("13800000003"));
+        activity.findViewById(R.id.btnEditPassword).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("密码修改成功！", toast());
+
+        UserInfoActivity again = open(UserInfoActivity.class).get();
+        type(again, R.id.etPassword, "pw");
+        again.findViewById(R.id.btnDeleteAccount).performClick();
+        waitFor(() -> "密码错误".equals(toast()));
+        type(again, R.id.etPassword, "new");
+        again.findViewById(R.id.btnDeleteAccount).performClick();
+        waitFor(again::isFinishing);
+        assertFalse(UserInfoUtils.getInstance().isLogin());
+    }
+
+    @Test
+    public void weChatAndOneKeyLoginEndInTheirFailurePaths() {
+        install("com.tencent.mm");
+        AppConfigInfo.ALI_LOGIN_KEY = "key";
+        LoginActivity login = open(LoginActivity.class).get();
+        login.findViewById(R.id.btnWechatLogin).performClick();
+        waitFor(() -> "登录失败".equals(toast()));
+        login.findViewById(R.id.btnOneKeyLogin).performClick();
+        waitFor(() -> "一键登录不可用，请使用其他方式登录".equals(toast()));
+        assertFalse(UserInfoUtils.getInstance().isLogin());
     }
 }

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.module_user.activity.LoginActivity;
 import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zaltabex.module_user.constants.PayConstant;
+import com.zaltabex.module_user.dialog.VipPayDialog;
 import com.zaltabex.module_user.vip.UiVipActivity;
 import com.zaltabex.module_user.wxapi.WXPaymentActivity;
 
@@ -165,5 +167,19 @@ public class VipPurchaseTest {
         assertEquals(List.of(EventBusConstants.PAY_SUCCESS, EventBusConstants.PAY_ERROR, EventBusConstants.PAY_ERROR), events);
         assertEquals(0, PayConstant.pay);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theRetentionDialogCountsDownAnHourAndReportsTheChannel() {
+        List<String> chosen = new ArrayList<>();
+        VipPayDialog dialog = new VipPayDialog(open(LoginActivity.class).get(), "98.0", chosen::add);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00", ((TextView) dialog.findViewById(R.id.tvHour)).getText().toString());
+        assertEquals("59", ((TextView) dialog.findViewById(R.id.tvMinute)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btnWechatPay).getVisibility()); // no WeChat app id
+        dialog.findViewById(R.id.btnPay).performClick();
+        assertEquals(List.of("pay1"), chosen);
+        assertFalse(dialog.isShowing());
     }
 }

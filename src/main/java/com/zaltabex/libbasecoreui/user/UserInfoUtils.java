@@ -9,12 +9,14 @@ import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 
 /**
  * The logged-in user, kept in MMKV under "user_info" as the JSON of a UserInfoEntity; the entity
- * in use is held in memory between saves.
+ * in use is held in memory between saves (changes to it count once saved).
  */
 public class UserInfoUtils {
     private static final String KEY_USER_INFO = "user_info";
     private static final UserInfoUtils INSTANCE = new UserInfoUtils();
     private UserInfoEntity userInfoEntity;
+    /** The stored text that userInfoEntity was read from or saved as. */
+    private String storedJson;
 
     private UserInfoUtils() {
     }
@@ -23,28 +25,32 @@ public class UserInfoUtils {
         return INSTANCE;
     }
 
-    /** The user in use (the stored one at first), null when nobody is logged in. */
+    /** The user in use, read again when the stored one changed; null when nobody is logged in. */
     public UserInfoEntity getUserInfoEntity() {
-        if (userInfoEntity == null) {
-            userInfoEntity = new Gson().fromJson(MmkvUtils.get(KEY_USER_INFO, ""), UserInfoEntity.class);
+        String json = MmkvUtils.get(KEY_USER_INFO, "");
+        if (!json.equals(storedJson)) {
+            storedJson = json;
+            userInfoEntity = new Gson().fromJson(json, UserInfoEntity.class);
         }
         return userInfoEntity;
     }
 
+    /** The user in use until the next save or store change. */
     public void setUserInfoEntity(UserInfoEntity entity) {
+        getUserInfoEntity();
         userInfoEntity = entity;
     }
 
     /** Logs the user in: keeps and stores the entity. */
     public void saveUserInfoToLocal(UserInfoEntity entity) {
+        storedJson = entity == null ? "" : new Gson().toJson(entity);
+        MmkvUtils.save(KEY_USER_INFO, storedJson);
         userInfoEntity = entity;
-        MmkvUtils.save(KEY_USER_INFO, new Gson().toJson(entity));
     }
 
     /** Logs out. */
     public void clearLoginInfo() {
-        userInfoEntity = null;
-        MmkvUtils.save(KEY_USER_INFO, "");
+        saveUserInfoToLocal(null);
     }
 
     /** A logged-in user without an active phone number (a visitor) is asked to bind one. */
