@@ -87,64 +87,64 @@ class DateDialog constructor(context: Context,
         // Years outside 1900..2100 are not in the list. A seed outside this range makes indexOf
         // return -1.
         for (i in 1900..2100) {
-            yearValues.add("$i年")
+            yearValues.add("${i}年")
         }
 
         // Months, days, hours and minutes are zero-padded ("05月", "09分"). This lets labels built
         // from split date and time strings match by indexOf.
         for (i in 1..12) {
             if (i < 10) {
-                monthValues.add("0$i月")
+                monthValues.add("0${i}月")
             } else {
-                monthValues.add("$i月")
+                monthValues.add("${i}月")
             }
         }
 
         for (i in 1..28) {
             if (i < 10) {
-                dayValues1.add("0$i日")
+                dayValues1.add("0${i}日")
             } else {
-                dayValues1.add("$i日")
+                dayValues1.add("${i}日")
             }
         }
 
         for (i in 1..29) {
             if (i < 10) {
-                dayValues2.add("0$i日")
+                dayValues2.add("0${i}日")
             } else {
-                dayValues2.add("$i日")
+                dayValues2.add("${i}日")
             }
         }
 
         for (i in 1..30) {
             if (i < 10) {
-                dayValues3.add("0$i日")
+                dayValues3.add("0${i}日")
             } else {
-                dayValues3.add("$i日")
+                dayValues3.add("${i}日")
             }
         }
 
         for (i in 1..31) {
             if (i < 10) {
-                dayValues4.add("0$i日")
+                dayValues4.add("0${i}日")
             } else {
-                dayValues4.add("$i日")
+                dayValues4.add("${i}日")
             }
         }
 
         for (i in 0..23) {
             if (i < 10) {
-                hourValues.add("0$i时")
+                hourValues.add("0${i}时")
             } else {
-                hourValues.add("$i时")
+                hourValues.add("${i}时")
             }
         }
 
         for (i in 0..59) {
             if (i < 10) {
-                minValues.add("0$i分")
+                minValues.add("0${i}分")
             } else {
-                minValues.add("$i分")
+                minValues.add("${i}分")
             }
         }
 
@@ -236,7 +236,7 @@ class DateDialog constructor(context: Context,
 
                 wvYear.setCurrentItem(yearValues.indexOf(yearValue))
                 wvMonth.setCurrentItem(monthValues.indexOf(monthValue))
-                wvDay.setCurrentItem(dayValues1.indexOf(dayValue))
+                wvDay.setCurrentItem(dayValues.indexOf(dayValue))
 
             }
 
@@ -253,7 +253,7 @@ class DateDialog constructor(context: Context,
 
                 wvYear.setCurrentItem(yearValues.indexOf(yearValue))
                 wvMonth.setCurrentItem(monthValues.indexOf(monthValue))
-                wvDay.setCurrentItem(dayValues1.indexOf(dayValue))
+                wvDay.setCurrentItem(dayValues.indexOf(dayValue))
 
                 // Hour and minute always start at the current clock time. They do not come from
                 // selectTimeStr.
@@ -284,7 +284,7 @@ class DateDialog constructor(context: Context,
 
                 wvYear.setCurrentItem(yearValues.indexOf(yearValue))
                 wvMonth.setCurrentItem(monthValues.indexOf(monthValue))
-                wvDay.setCurrentItem(dayValues1.indexOf(dayValue))
+                wvDay.setCurrentItem(dayValues.indexOf(dayValue))
 
                 if (type=="countdownTime"){
                     hourValue = "01时"

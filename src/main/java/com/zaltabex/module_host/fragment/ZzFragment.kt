@@ -215,7 +215,7 @@ class ZzFragment : BaseFragment(), View.OnClickListener {
         AdUtil.countClick(requireActivity(), 3) {
             if (v.id == R.id.tv_zdy) {
                 // The duration cannot be changed while the model reports it is running.
-                if(model.isRunning()){
+                if(model.isRunning){
                     ToastUtils.showShort("当前正在专注中")
                 } else {
                     showPopuwindow(v)
