@@ -33,6 +33,8 @@ class AdUtilTest {
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().clearAll()
+        // The process-wide click counters start at 0 in a new process; earlier tests share this one.
+        (1..5).forEach { AdShowHelper::class.java.getDeclaredField("clickCount$it").apply { isAccessible = true }.setInt(AdShowHelper, 0) }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
