@@ -69,6 +69,7 @@ public class AppServer {
         endpoints.put("order/status", p -> accounts.orderStatus(p("token", p), p("order_no", p)));
         endpoints.put("order/sign_status", p -> accounts.signStatus(p("token", p)));
         endpoints.put("vip/template", p -> data("vip-template.json"));
+        endpoints.put("help_center/list", params -> data("help-center.json"));
     }
 
     /** Starts a server on a free port of this machine. */

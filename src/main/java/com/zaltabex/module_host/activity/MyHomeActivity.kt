@@ -9,6 +9,7 @@ import com.zaltabex.module_host.R
 import com.zaltabex.module_host.databinding.ActivityMyHomeBinding
 import com.zaltabex.module_host.fragment.HomeFragment
 import com.zaltabex.module_host.fragment.ZzFragment
+import com.zaltabex.module_host.fragment.MineFragment
 
 /** The home screen: the four tabs over a pager that does not swipe, and a banner ad below. */
 class MyHomeActivity : AppCompatActivity() {
@@ -18,7 +19,7 @@ class MyHomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val fragments = listOf<Fragment>(HomeFragment(), ZzFragment(), Fragment(), Fragment())
+        val fragments = listOf<Fragment>(HomeFragment(), ZzFragment(), Fragment(), MineFragment())
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
