@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.zaltabex.libbasecoreui.constants.EventBusConstants;
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity;
 import com.zaltabex.libbasecoreui.greendao.AudioDbEntity;
 import com.zaltabex.libbasecoreui.greendao.MusicPlayingEntity;
@@ -347,8 +348,9 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventEntity eventEntity) {
-        // The event data is cast to MusicPlayingEntity. code 0 means preparing or caching, 1
-        // playing, 2 paused.
+        // Only the player's events carry a MusicPlayingEntity. code 0 means preparing or
+        // caching, 1 playing, 2 paused.
+        if (eventEntity.getCode() != EventBusConstants.UPDATE_PLAY_AUDIO_TIME) return;
         MusicPlayingEntity data = (MusicPlayingEntity) eventEntity.getData();
         // musicService must already be connected before events arrive.
         binding.tvMusicName.setText(musicService.getMusicName());

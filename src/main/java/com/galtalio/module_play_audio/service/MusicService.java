@@ -28,7 +28,7 @@ import com.zaltabex.libbasecoreui.manager.FileDownloadManager;
 import com.galtalio.module_play_audio.R;
 import com.galtalio.module_play_audio.activity.AudioPlayActivity;
 import com.galtalio.module_play_audio.bean.Music;
-import com.galtalio.module_play_audio.update.EventBusConstants;
+import com.zaltabex.libbasecoreui.constants.EventBusConstants;
 import com.galtalio.module_play_audio.util.FileUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
@@ -121,15 +121,17 @@ public class MusicService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart brings no intent: nothing to play then.
+        if (intent == null) return START_NOT_STICKY;
         // Requires extras with music_type and music_data; a missing extra or null music_type
         // throws here. position defaults to 0.
         musicType = intent.getExtras().getString("music_type");
         mPosition = intent.getExtras().getInt("position", 0);
         mMusicList = intent.getExtras().getParcelableArrayList("music_data");
 
-        // Starting again on the same music type stops the player kept from before, while it stays
-        // referenced for initMusic to compare.
-        if (musicType.equals(oldMusicType)){
+        // Starting again on the same music type at another position stops the player kept from
+        // before; at the same position initMusic goes on with it.
+        if (musicType.equals(oldMusicType) && mPosition != savePosition){
             if (null!=mPreMediaPlayer){
                 mPreMediaPlayer.stop();
             }

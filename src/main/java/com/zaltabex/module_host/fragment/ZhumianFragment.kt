@@ -91,7 +91,7 @@ class ZhumianFragment : BaseViewModelFragment2<ZhumianModel, FragmentZmBinding>(
      */
     private fun initAnJingAdapter(mList: List<AudioDbEntity>) {
         if (threeSleepAdapter == null) {
-            threeSleepAdapter = ZhumianSleepAdapter(mList)
+            threeSleepAdapter = ZhumianSleepAdapter(mList.toMutableList())
             binding.rvFragmentThreeAjrm.adapter = threeSleepAdapter
             binding.rvFragmentThreeAjrm.layoutManager =
                 LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
@@ -111,7 +111,7 @@ class ZhumianFragment : BaseViewModelFragment2<ZhumianModel, FragmentZmBinding>(
 
     private fun initTelevisionAdapter(mList: List<AudioDbEntity>) {
         if (hlsyAdapter == null) {
-            hlsyAdapter = ZhumianHlsyAdapter(mList)
+            hlsyAdapter = ZhumianHlsyAdapter(mList.toMutableList())
             binding.rvFragmentThreeYs.adapter = hlsyAdapter
             binding.rvFragmentThreeYs.layoutManager =
                 LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)

@@ -21,7 +21,7 @@ class BaiZaoYinModel : BaseViewModel2() {
 
     /*下载背景音乐*/
     fun downloadWallpaper(music: BaiZaoYinInfoEntity) {
-        val cacheDir = CacheUtils.getAudioCachePath()
+        val cacheDir = CacheUtils.audioCachePath
         // The file name is appended directly to the cache path, so that path must end with a
         // separator.
         val saveName = cacheDir + music.name
@@ -41,7 +41,7 @@ class BaiZaoYinModel : BaseViewModel2() {
 
                 override fun connected(
                     task: BaseDownloadTask,
-                    etag: String,
+                    etag: String?,
                     isContinue: Boolean,
                     soFarBytes: Int,
                     totalBytes: Int

@@ -56,7 +56,7 @@ class BaiZaoYinProviderImpi : BaiZaoYinModuleProvider {
      */
     override fun getFirstMusic(): BaiZaoYinInfoEntity {
         // Indexes the list directly, so an empty audio list throws instead of returning null.
-        return BaiZaoYinModuleInitUtil.getAudioList()[0]
+        return BaiZaoYinModuleInitUtil.audioList[0]
     }
 
     /**
@@ -69,14 +69,14 @@ class BaiZaoYinProviderImpi : BaiZaoYinModuleProvider {
     /**
      * 获取上次播放的音频
      */
-    override fun getLastPlay(): BaiZaoYinInfoEntity {
-        return AudioPlayUtils.lastPlay
+    override fun getLastPlay(): BaiZaoYinInfoEntity? {
+        return AudioPlayUtils.getLastPlay()
     }
 
     /**
      * 播放上一首音乐
      */
-    override fun playUpMusic(): BaiZaoYinInfoEntity {
+    override fun playUpMusic(): BaiZaoYinInfoEntity? {
         return AudioPlayUtils.playUpMusic()
     }
 

@@ -24,7 +24,7 @@ class BaiZaoYinSettingActivity :
     BaseViewModelActivity2<BaiZaoYinModel, ActivityBaiZaoYinSettingBinding>() {
 
     private val bzyAdapter: BzyAdapter by lazy {
-        BzyAdapter(BaiZaoYinModuleInitUtil.getAudioList())
+        BzyAdapter(BaiZaoYinModuleInitUtil.audioList)
     }
 
     override fun createViewModel(): BaiZaoYinModel {
@@ -65,7 +65,7 @@ class BaiZaoYinSettingActivity :
         }
         //重启播放，重置UI显示
         if (AudioPlayUtils.isPlaying()) {
-            AudioPlayUtils.getCurrentPlayInfo()?.let {
+            AudioPlayUtils.currentPlayInfo?.let {
                 updatePlayInfo(it)
             }
         }
