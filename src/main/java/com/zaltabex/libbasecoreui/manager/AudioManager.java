@@ -16,7 +16,6 @@ import java.util.List;
 /** The sleep sounds of audio.db (table "all"), the copy MyApplication makes of the asset. */
 public class AudioManager {
     private static AudioManager instance;
-    private AudioDbEntityDao audioDao;
 
     public static synchronized AudioManager getInstance() {
         if (instance == null) {
@@ -30,16 +29,18 @@ public class AudioManager {
      * position the sleep tab sends. Empty while the copy of audio.db is not there yet: the file is
      * opened read-only, so it is never created here before the copy.
      */
-    public synchronized List<AudioDbEntity> getAudioData(String type) {
-        if (audioDao == null) {
-            File file = BaseApplication.getApplication().getDatabasePath("audio.db");
-            if (!file.exists()) {
-                return new ArrayList<>();
-            }
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            audioDao = new DaoMaster(new StandardDatabase(db)).newSession().getAudioDbEntityDao();
+    public List<AudioDbEntity> getAudioData(String type) {
+        File file = BaseApplication.getApplication().getDatabasePath("audio.db");
+        if (!file.exists()) {
+            return new ArrayList<>();
         }
-        return audioDao.queryBuilder().where(AudioDbEntityDao.Properties.Kind_scd.eq(type))
-                .orderAsc(AudioDbEntityDao.Properties.Id).list();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try {
+            return new DaoMaster(new StandardDatabase(db)).newSession().getAudioDbEntityDao().queryBuilder()
+                    .where(AudioDbEntityDao.Properties.Kind_scd.eq(type))
+                    .orderAsc(AudioDbEntityDao.Properties.Id).list();
+        } finally {
+            db.close();
+        }
     }
 }
