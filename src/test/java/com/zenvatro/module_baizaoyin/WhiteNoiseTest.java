@@ -52,7 +52,8 @@ public class WhiteNoiseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        com.galtalio.module_play_audio.SleepAudioTest.resetAdClickCounters();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
