@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 import java.io.File;
 
@@ -49,6 +51,7 @@ public class WhiteNoiseTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         BaiZaoYinModuleInitUtil.init(RuntimeEnvironment.getApplication());
         new File(CacheUtils.INSTANCE.getAudioCachePath(), "雨声.wav").createNewFile();
+        Thread.sleep(500); // QuickClickUtils refuses a tile tap within 0.5 s of the last one
     }
 
     @After
@@ -86,5 +89,14 @@ public class WhiteNoiseTest {
         b.ivClose.performClick();
         assertEquals(View.GONE, b.cvPlayContainer.getVisibility());
         assertTrue(AudioPlayUtils.INSTANCE.isPlaying());
+    }
+
+    @Test
+    public void anUncachedSoundIsDownloadedFirst() {
+        BaiZaoYinSettingActivity activity = Robolectric.buildActivity(BaiZaoYinSettingActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        activity.binding.rvAudioListView.getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("音频下载中...", shadowOf((ProgressDialog) ShadowProgressDialog.getLatestDialog()).getMessage().toString());
     }
 }
