@@ -37,6 +37,12 @@ public class TimeUtils {
         return minutes / 60 + "小时" + minutes % 60 + "分";
     }
 
+    /** Milliseconds as "HH:mm:ss". */
+    public static String msecToTime(long msec) {
+        long seconds = msec / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
     /** Milliseconds as "mm:ss". */
     public static String formatTime(int ms) {
         return String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);

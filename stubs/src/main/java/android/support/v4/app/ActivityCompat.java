@@ -1,5 +1,6 @@
-// Stand-in for the support library's ActivityCompat (support-v4 is left out of this androidx build):
-// the two calls ARouter's navigation makes to start a routed activity.
+// Stand-in for the old support library's ActivityCompat (com.android.support, dropped from the
+// build), through which ARouter starts every routed activity: the platform calls it makes on
+// today's Android.
 package android.support.v4.app;
 
 import android.app.Activity;
