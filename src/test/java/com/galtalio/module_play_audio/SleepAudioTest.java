@@ -21,7 +21,6 @@ import com.zaltabex.libbasecoreui.manager.AudioManager;
 import com.zaltabex.module_host.databinding.FragmentZmBinding;
 import com.zaltabex.module_host.fragment.ZhumianFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,21 +48,6 @@ public class SleepAudioTest {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetAdClickCounters();
-    }
-
-    /** AdShowHelper's click counters live in statics, which outlive a test: start the next one at 0. */
-    public static void resetAdClickCounters() throws Exception {
-        for (java.lang.reflect.Field f : com.sy.module_ad_switch_manager.AdShowHelper.class.getDeclaredFields()) {
-            if (f.getName().startsWith("clickCount")) {
-                f.setAccessible(true);
-                f.setInt(null, 0);
-            }
-        }
     }
 
     /** What MyApplication.initSQL does on first run. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zenvatro.module_baizaoyin.provider.BaiZaoYinModuleProvider;
 import com.zenvatro.module_baizaoyin.databinding.ActivityBaiZaoYinSettingBinding;
 import com.zenvatro.module_baizaoyin.ui.BaiZaoYinSettingActivity;
@@ -51,12 +52,14 @@ public class WhiteNoiseTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         BaiZaoYinModuleInitUtil.init(RuntimeEnvironment.getApplication());
         new File(CacheUtils.INSTANCE.getAudioCachePath(), "雨声.wav").createNewFile();
-        Thread.sleep(500); // QuickClickUtils refuses a tile tap within 0.5 s of the last one
+        // QuickClickUtils keeps the last tap's time, and the clock starts again with each test.
+        java.lang.reflect.Field lastClick = QuickClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @After
-    public void tearDown() throws Exception {
-        com.galtalio.module_play_audio.SleepAudioTest.resetAdClickCounters();
+    public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
