@@ -42,4 +42,9 @@ public class TimeUtils {
         long seconds = msec / 1000;
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
+
+    /** Milliseconds as "mm:ss". */
+    public static String formatTime(int ms) {
+        return String.format(Locale.US, "%02d:%02d", ms / 60000, ms / 1000 % 60);
+    }
 }

@@ -8,6 +8,7 @@ import com.zaltabex.libbasecoreui.utils.AdUtil
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.databinding.ActivityMyHomeBinding
 import com.zaltabex.module_host.fragment.HomeFragment
+import com.zaltabex.module_host.fragment.ZhumianFragment
 import com.zaltabex.module_host.fragment.ZzFragment
 import com.zaltabex.module_host.fragment.MineFragment
 
@@ -19,7 +20,7 @@ class MyHomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val fragments = listOf<Fragment>(HomeFragment(), ZzFragment(), Fragment(), MineFragment())
+        val fragments = listOf<Fragment>(HomeFragment(), ZzFragment(), ZhumianFragment(), MineFragment())
         binding.viewPager.offscreenPageLimit = fragments.size
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
