@@ -20,6 +20,7 @@ import com.zaltabex.libbasecoreui.greendao.AudioDbEntity;
 import com.zaltabex.libbasecoreui.manager.AudioManager;
 import com.zaltabex.module_host.databinding.FragmentZmBinding;
 import com.zaltabex.module_host.fragment.ZhumianFragment;
+import com.zaltabex.moduledev.AppHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +44,7 @@ public class SleepAudioTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter inits once per JVM and keeps the first test's application: point it at this one.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        AppHost.newProcess();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 

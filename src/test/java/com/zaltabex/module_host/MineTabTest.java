@@ -13,7 +13,6 @@ import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_host.activity.MyHomeActivity;
 import com.zaltabex.moduledev.AppHost;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +32,7 @@ public class MineTabTest {
     }
 
     private Activity home() throws Exception {
-        // ARouter initialises once per class loader: point it at this test's application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        AppHost.newProcess();
         host.launch();
         host.run(200);
         AppHost.click("阅读并同意");

@@ -16,9 +16,9 @@ import com.zaltabex.libbasecoreui.data.entity.goods.PayConfigManager;
 import com.zaltabex.libbasecoreui.data.entity.user.UserInfoEntity;
 import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
-import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.module_user.constants.PayConstant;
 import com.zaltabex.module_user.model.RequestInfoModel;
+import com.zaltabex.moduledev.AppHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,21 +38,12 @@ class UserTestSupport {
     static AppServer server;
 
     static void startServer() throws IOException {
-        if (server == null) {
-            server = AppServer.start();
-        }
-        System.setProperty("app.server", server.url());
+        server = AppHost.server();
     }
 
     /** Points the created application at the server (whatever the start code set); nobody logged in. */
     static void pointApp() throws ReflectiveOperationException {
-        Field lastClick = QuickClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0); // the clock starts again with each test
-        // ARouter initialises once per class loader: it would start activities on the first test's application
-        Field arouterContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        arouterContext.setAccessible(true);
-        arouterContext.set(null, RuntimeEnvironment.getApplication());
+        AppHost.newProcess();
         AppConfigInfo.APP_DEBUG = false;
         AppConfigInfo.BASE_RELEASE_URL = server.url() + "/api/v1/";
         UserInfoUtils.getInstance().clearLoginInfo();

@@ -12,11 +12,15 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
+import com.sy.module_ad_switch_manager.AdShowHelper;
+import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +42,25 @@ public class AppHost {
             System.setProperty("app.server", server.url());
         }
         return server;
+    }
+
+    /**
+     * Gives the state that lives as long as the process what a new process has: the tests share one
+     * JVM, where ARouter keeps the first application, QuickClickUtils the last tap and AdShowHelper
+     * its click counts. Call it at the start of a test.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        set(QuickClickUtils.class, "lastClickTime", 0L);
+        for (int i = 1; i <= 5; i++) {
+            set(AdShowHelper.class, "clickCount" + i, 0);
+        }
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public Activity launch() {

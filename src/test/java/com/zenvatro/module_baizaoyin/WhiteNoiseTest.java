@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zenvatro.module_baizaoyin.provider.BaiZaoYinModuleProvider;
 import com.zenvatro.module_baizaoyin.databinding.ActivityBaiZaoYinSettingBinding;
 import com.zenvatro.module_baizaoyin.ui.BaiZaoYinSettingActivity;
 import com.zenvatro.module_baizaoyin.utils.AudioPlayUtils;
 import com.zenvatro.module_baizaoyin.utils.BaiZaoYinModuleInitUtil;
 import com.zenvatro.module_baizaoyin.utils.CacheUtils;
+import com.zaltabex.moduledev.AppHost;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,17 +45,10 @@ public class WhiteNoiseTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // ARouter inits once per JVM and keeps the first test's application: point it at this one.
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        AppHost.newProcess();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         BaiZaoYinModuleInitUtil.init(RuntimeEnvironment.getApplication());
         new File(CacheUtils.INSTANCE.getAudioCachePath(), "雨声.wav").createNewFile();
-        // QuickClickUtils keeps the last tap's time, and the clock starts again with each test.
-        java.lang.reflect.Field lastClick = QuickClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     @After

@@ -10,6 +10,7 @@ import com.sy.lib_base_ad.SplashAdListener
 import com.sy.module_ad_switch_manager.AdShowHelper
 import com.sy.module_ad_switch_manager.AdSwitchManger
 import com.tencent.mmkv.MMKV
+import com.zaltabex.moduledev.AppHost
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV3Helper
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV4Helper
@@ -33,8 +34,7 @@ class AdUtilTest {
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
         MMKV.defaultMMKV().clearAll()
-        // The process-wide click counters start at 0 in a new process; earlier tests share this one.
-        (1..5).forEach { AdShowHelper::class.java.getDeclaredField("clickCount$it").apply { isAccessible = true }.setInt(AdShowHelper, 0) }
+        AppHost.newProcess()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     }
 
