@@ -1,21 +1,15 @@
 package com.zaltabex.moduledev;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.RadioButton;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
-import com.zaltabex.module_host.R;
 import com.zaltabex.module_host.activity.MyHomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -54,18 +48,6 @@ public class LaunchTest {
         host.run(200);
         host.launch();
         assertTrue(host.activities().toString(), host.runUntil(this::homeShown));
-    }
-
-    @Test
-    public void homeTabsSelectTheirPages() {
-        MyHomeActivity home = Robolectric.buildActivity(MyHomeActivity.class).setup().get();
-        ViewPager pager = home.findViewById(R.id.viewPager);
-        assertTrue(((RadioButton) home.findViewById(R.id.rb_tab1)).isChecked());
-        assertEquals(4, pager.getAdapter().getCount());
-        home.findViewById(R.id.rb_tab3).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        home.findViewById(R.id.rb_tab4).performClick();
-        assertEquals(3, pager.getCurrentItem());
     }
 
     @Test

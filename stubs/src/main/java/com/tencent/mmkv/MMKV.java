@@ -3,18 +3,13 @@ package com.tencent.mmkv;
 
 import android.content.Context;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashSet;
 import java.util.Properties;
-import java.util.Set;
 
 public class MMKV {
     private static File sRootDir;
@@ -87,10 +82,6 @@ public class MMKV {
         return put(key, value);
     }
 
-    public boolean encode(String key, Set<String> value) {
-        return put(key, new JSONArray(value).toString());
-    }
-
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);
@@ -123,23 +114,6 @@ public class MMKV {
 
     public synchronized String decodeString(String key, String defaultValue) {
         return values.getProperty(key, defaultValue);
-    }
-
-    public synchronized Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        String v = values.getProperty(key);
-        if (v == null) return defaultValue;
-        try {
-            JSONArray array = new JSONArray(v);
-            Set<String> set = new HashSet<>();
-            for (int i = 0; i < array.length(); i++) set.add(array.getString(i));
-            return set;
-        } catch (JSONException e) {
-            return defaultValue;
-        }
-    }
-
-    public synchronized boolean containsKey(String key) {
-        return values.containsKey(key);
     }
 
     public synchronized void removeValueForKey(String key) {

@@ -1,5 +1,6 @@
-// Stand-in for Bugly's crash reporting (its service can't be had here, and the real SDK calls out to
-// it at init): keeps the app id and logs each uncaught crash before handing it on.
+// Stand-in for Bugly's crash reporting. The library is served, but it calls out to its remote service at
+// init, which can't be reached from here (and must not be tried): this
+// keeps the app id and logs each uncaught crash before handing it on.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
