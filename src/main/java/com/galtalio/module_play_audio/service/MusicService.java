@@ -121,8 +121,6 @@ public class MusicService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A sticky restart brings no intent: nothing to play then.
-        if (intent == null) return START_NOT_STICKY;
         // Requires extras with music_type and music_data; a missing extra or null music_type
         // throws here. position defaults to 0.
         musicType = intent.getExtras().getString("music_type");
