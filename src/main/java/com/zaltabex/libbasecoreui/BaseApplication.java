@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 import com.zaltabex.libbasecoreui.greendao.DaoMaster;
 import com.zaltabex.libbasecoreui.greendao.DaoSession;
@@ -21,6 +22,8 @@ public abstract class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        // On a device utilcode's manifest provider does this before the application starts.
+        Utils.init(this);
         MMKV.initialize(this);
         if (appIsDebug()) {
             ARouter.openLog();
