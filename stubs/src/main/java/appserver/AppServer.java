@@ -1,6 +1,8 @@
 // Stand-in for the app's own server (the host in MyApplication.getHttpHost), which can't be had here:
 // serves the API endpoints the app calls, over HTTP on 127.0.0.1, from its own data in
 // stubs/src/main/resources/server/. Each answer comes in the app's envelope {"code", "msg", "data"}.
+// It also serves the media files that the app's data names (audio/, baizao/: placeholder tones and
+// solid-colour covers), and answers as an HTTP proxy too, so that any host name reaches it.
 package appserver;
 
 import com.google.gson.Gson;
@@ -98,6 +100,18 @@ public class AppServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        // The media that the app's data names (sleep tracks, white-noise sounds and covers).
+        String file = exchange.getRequestURI().getPath();
+        InputStream media = file.matches("/(audio|baizao)/\\w+\\.(wav|png)") ? AppServer.class.getResourceAsStream("/server" + file) : null;
+        if (media != null) {
+            byte[] bytes = media.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", file.endsWith(".png") ? "image/png" : "audio/wav");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         // Paths are <base>/api/v1/<endpoint> (v1_test in a debug build).
         String path = exchange.getRequestURI().getPath().replaceFirst("^/api/v1(_test)?/", "");
         Endpoint endpoint = endpoints.get(path);

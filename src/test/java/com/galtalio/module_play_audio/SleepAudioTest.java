@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,34 +17,36 @@ import com.galtalio.module_play_audio.activity.AudioPlayActivity;
 import com.galtalio.module_play_audio.service.MusicService;
 import com.zaltabex.libbasecoreui.greendao.AudioDbEntity;
 import com.zaltabex.libbasecoreui.manager.AudioManager;
+import com.zaltabex.module_host.activity.MyHomeActivity;
 import com.zaltabex.module_host.databinding.FragmentZmBinding;
 import com.zaltabex.module_host.fragment.ZhumianFragment;
 import com.zaltabex.moduledev.AppHost;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepAudioTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     /** What MyApplication.initSQL does on first run. */
@@ -55,14 +56,6 @@ public class SleepAudioTest {
         try (InputStream in = app.getAssets().open("audio.db")) {
             Files.copy(in, db.toPath());
         }
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(getMainLooper());
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            if (looper.isIdle()) Thread.sleep(5); else looper.runOneTask();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -102,33 +95,34 @@ public class SleepAudioTest {
     }
 
     @Test
-    public void playerPlaysTrackAtPositionAndStepsWrapping() throws Exception {
-        copyAudioDb();
-        for (String name : new String[] {"雨夜", "溪边", "微风"}) {
-            new File(app.getExternalCacheDir(), name).createNewFile();
-        }
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
-        Intent launch = new Intent(app, AudioPlayActivity.class).putExtra("music_type", "安静入睡").putExtra("position", 2);
-        // Only created: a later idle() would spin on the screen's self-posting refresh message.
-        ActivityController<AudioPlayActivity> controller = Robolectric.buildActivity(AudioPlayActivity.class, launch).create();
-        AudioPlayActivity activity = controller.get();
-        Intent[] started = new Intent[1];
-        // The screen starts the service, then binds it: run the start command before the binding.
-        until(() -> started[0] != null || (started[0] = shadowOf(app).getNextStartedService()) != null);
-        service.onStartCommand(started[0], 0, 1);
-        TextView name = activity.findViewById(R.id.tv_music_name);
-        until(() -> "微风".equals(name.getText().toString()));
-        assertEquals("安静入睡", ((TextView) activity.findViewById(R.id.tv_music_type)).getText().toString());
-        assertEquals("01:00", ((TextView) activity.findViewById(R.id.tv_total_time)).getText().toString());
+    public void aSleepTrackDownloadsFromTheServerPlaysForItsLengthAndStepsWrapping() throws Exception {
+        AppHost host = new AppHost();
+        host.launch();
+        host.run(200);
+        AppHost.click("阅读并同意");
+        assertTrue(host.runUntil(() -> host.activities().size() == 1 && host.activities().get(0) instanceof MyHomeActivity));
+        AppHost.click("助眠");
+        host.run(600);
+        AppHost.click("雨夜");
+        assertTrue(AppHost.screens().toString(), host.runUntil(() -> AppHost.screens().toString().contains("雨夜 | 安静入睡 | 00:00 | 00:02")));
+        AudioPlayActivity player = (AudioPlayActivity) host.activities().get(1);
+        TextView name = player.findViewById(R.id.tv_music_name);
+        assertEquals(16044, new File(app.getExternalCacheDir(), "雨夜").length());
         assertTrue(MusicService.isPlaying);
 
-        activity.findViewById(R.id.iv_next).performClick();
-        until(() -> "雨夜".equals(name.getText().toString()));
-        activity.findViewById(R.id.iv_pre).performClick();
-        until(() -> "微风".equals(name.getText().toString()));
-        activity.findViewById(R.id.iv_play).performClick();
-        until(() -> !MusicService.isPlaying);
-        controller.destroy();
+        player.findViewById(R.id.iv_play).performClick();
+        host.run(1000);
+        assertFalse(MusicService.isPlaying);
+        assertEquals("00:00", ((TextView) player.findViewById(R.id.tv_cur_time)).getText().toString());
+        player.findViewById(R.id.iv_play).performClick();
+        assertTrue(host.runUntil(() -> "00:01".contentEquals(((TextView) player.findViewById(R.id.tv_cur_time)).getText())));
+
+        player.findViewById(R.id.iv_next).performClick();
+        assertTrue(host.runUntil(() -> "溪边".contentEquals(name.getText()) && MusicService.isPlaying));
+        player.findViewById(R.id.iv_pre).performClick();
+        player.findViewById(R.id.iv_pre).performClick();
+        assertTrue(host.runUntil(() -> "微风".contentEquals(name.getText()) && MusicService.isPlaying));
+        // The last track ends after its two seconds and the first one follows.
+        assertTrue(host.runUntil(() -> "雨夜".contentEquals(name.getText())));
     }
 }

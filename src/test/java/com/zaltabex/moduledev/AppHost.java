@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -18,28 +21,55 @@ import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
  * Does what Android does for the app and nothing more: starts the app-server stand-in and points
- * the app at it, starts the launcher intent, starts the activities the app starts, destroys the
- * ones it finishes, and runs the main looper. Shared by the start command and the tests.
+ * the app at it, starts the launcher intent, starts the activities the app starts (pausing and
+ * stopping the one beneath, which resumes when it is on top again), destroys the ones it finishes,
+ * and runs the main looper. Services and media lengths are the shadows' part (robolectric.properties).
+ * Shared by the start command and the tests.
  */
 public class AppHost {
     private static AppServer server;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
-    /** Call before the application is created (e.g. in @BeforeClass): the setting app.server. */
+    /**
+     * Call before the application is created (e.g. in @BeforeClass): the setting app.server, and the
+     * stand-in as the JVM's HTTP proxy, so the media URLs in the app's data reach it too.
+     */
     public static synchronized AppServer server() throws IOException {
         if (server == null) {
             server = AppServer.start();
             System.setProperty("app.server", server.url());
+            Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", URI.create(server.url()).getPort()));
+            ProxySelector.setDefault(new ProxySelector() {
+                @Override
+                public List<Proxy> select(URI uri) {
+                    return List.of("http".equals(uri.getScheme()) ? proxy : Proxy.NO_PROXY);
+                }
+
+                @Override
+                public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                }
+            });
         }
         return server;
     }
@@ -69,22 +99,52 @@ public class AppHost {
         return start(intent);
     }
 
+    /**
+     * Starts the activity the intent names on top, pausing and stopping the one beneath; a
+     * singleTask activity that runs already gets the intent instead, and those above it finish.
+     */
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            for (int i = 0; info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && i < running.size(); i++) {
+                if (type.isInstance(running.get(i).get()) && !running.get(i).get().isFinishing()) {
+                    running.subList(i + 1, running.size()).forEach(above -> above.get().finish());
+                    return running.get(i).newIntent(intent).get();
+                }
+            }
+            ActivityController<? extends Activity> beneath = running.isEmpty() ? null : running.get(running.size() - 1);
+            boolean covered = beneath != null && stopped.add(beneath);
+            if (covered) {
+                beneath.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             running.add(controller);
+            if (covered) {
+                beneath.stop();
+            }
             return controller.get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** Runs the app for about the given time: the main looper, started and finished activities. */
+    /**
+     * Runs the app for about the given time: the main looper, started and finished activities, and
+     * the activity on top again restarted and resumed.
+     */
     public void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            // Time passes and the messages that are due run, as on a device: frames come with the
+            // clock, and a message that posts itself again at once (the player's refresh) runs a
+            // bounded number of times per pass.
+            ShadowChoreographer.setPaused(true);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 1000 && !looper.isIdle() && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); i++) {
+                looper.runOneTask();
+            }
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null) {
@@ -93,9 +153,15 @@ public class AppHost {
             }
             for (ActivityController<? extends Activity> controller : new ArrayList<>(running)) {
                 if (controller.get().isFinishing()) {
-                    controller.pause().stop().destroy();
                     running.remove(controller);
+                    if (!stopped.remove(controller)) {
+                        controller.pause().stop();
+                    }
+                    controller.destroy();
                 }
+            }
+            if (!running.isEmpty() && stopped.remove(running.get(running.size() - 1))) {
+                running.get(running.size() - 1).restart().resume();
             }
             Thread.sleep(5);
         }
@@ -142,11 +208,14 @@ public class AppHost {
         }
     }
 
-    /** Taps the visible view showing the given text, in the top window that has one. */
+    /** Taps the visible view showing the given text (the clickable view that holds it), in the top window that has one. */
     public static void click(String text) {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View view = find(roots.get(i), text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             if (view != null) {
                 view.performClick();
                 return;
