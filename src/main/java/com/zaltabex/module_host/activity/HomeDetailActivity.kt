@@ -239,8 +239,8 @@ class HomeDetailActivity : BaseActivity() {
             item!!.djsj = djsj
             item!!.lksj = lksj
             item!!.ddsj = ddsj
-            // rqsj, ddsjLong and betweenTime are not copied back here, so edits to the date or
-            // duration text do not reach the stored item.
+            item!!.rqsj = rqsj
+            item!!.betweenTime = binding.tvTimeLength.text.toString()
             item!!.djsjTime = djsjTime
             item!!.lksjLongTime = lksjLong
             // The update runs only inside the callback of clickAdAndPay; the screen closes only if
