@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,17 +101,20 @@ public class MineTabTest {
     }
 
     @Test
-    public void clearCacheAsksThenShowsAndHidesTheLoading() throws Exception {
+    public void clearCacheAsksThenEmptiesTheCacheBehindTheLoading() throws Exception {
         home();
         AppHost.click("我的");
         AppHost.click("清除缓存");
         host.run(100);
         assertTrue(shows("你确定要清除缓存吗？"));
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.tmp");
+        Files.writeString(cached.toPath(), "x");
         AppHost.click("确定");
         host.run(100);
         assertTrue(shows("加载中..."));
         host.run(1500);
         assertFalse(shows("加载中..."));
         assertEquals("清理成功", toast());
+        assertFalse(cached.exists());
     }
 }

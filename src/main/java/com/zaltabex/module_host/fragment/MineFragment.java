@@ -145,6 +145,7 @@ public class MineFragment extends BaseMineFragment implements View.OnClickListen
                 hideCommTipDialog();
 
                 showLoadingDialog();
+                getViewModel().clearCache(requireContext().getCacheDir());
 
                 // Posting on a view of this fragment ties the delay to the view's message queue;
                 // the toast follows after 1.5 s.
