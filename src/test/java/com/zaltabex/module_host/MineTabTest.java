@@ -12,12 +12,14 @@ import android.widget.TextView;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_host.activity.MyHomeActivity;
+import com.zaltabex.module_user.vip.UiVipActivity;
 import com.zaltabex.moduledev.AppHost;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,6 +100,25 @@ public class MineTabTest {
         host.run(100);
         assertEquals(View.GONE, home.findViewById(R.id.rl_user).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.iv_vip).getVisibility());
+    }
+
+    @Test
+    public void vipEntryOpensUiVipWhoseBackOffersTheRetentionDialogOnce() throws Exception {
+        MmkvUtils.save("user_info", "");
+        Activity home = home();
+        AppHost.click("我的");
+        host.run(100);
+        home.findViewById(R.id.iv_vip).performClick();
+        assertTrue(host.runUntil(() -> top() instanceof UiVipActivity && shows("永久会员")));
+        Activity vip = top();
+        vip.onBackPressed();
+        host.run(100);
+        assertTrue(shows("永久会员 特价¥98.0"));
+        ShadowDialog.getLatestDialog().dismiss();
+        vip.onBackPressed();
+        host.run(100);
+        assertFalse(shows("特价"));
+        assertTrue(top() instanceof MyHomeActivity);
     }
 
     @Test

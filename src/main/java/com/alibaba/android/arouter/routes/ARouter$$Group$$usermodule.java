@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.zaltabex.module_user.activity.LoginActivity;
 import com.zaltabex.module_user.activity.UserInfoActivity;
-import com.zaltabex.module_user.activity.vip.OpenVipActivity;
+import com.zaltabex.module_user.vip.UiVipActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -17,6 +17,6 @@ public class ARouter$$Group$$usermodule implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/usermodule/route/USER_INFO_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/usermodule/route/USER_INFO_ACTIVITY", "usermodule", null, -1, -2147483648));
     atlas.put("/usermodule/route/USER_LOGIN", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/usermodule/route/USER_LOGIN", "usermodule", null, -1, -2147483648));
-    atlas.put("/usermodule/route/USER_OPEN_VIP_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, OpenVipActivity.class, "/usermodule/route/USER_OPEN_VIP_ACTIVITY", "usermodule", null, -1, -2147483648));
+    atlas.put("/usermodule/route/USER_OPEN_VIP_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, UiVipActivity.class, "/usermodule/route/USER_OPEN_VIP_ACTIVITY", "usermodule", null, -1, -2147483648));
   }
 }
