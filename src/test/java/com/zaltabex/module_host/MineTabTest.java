@@ -12,14 +12,18 @@ import android.widget.TextView;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_host.activity.MyHomeActivity;
+import com.zaltabex.module_user.vip.UiVipActivity;
 import com.zaltabex.moduledev.AppHost;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,17 +103,39 @@ public class MineTabTest {
     }
 
     @Test
-    public void clearCacheAsksThenShowsAndHidesTheLoading() throws Exception {
+    public void vipEntryOpensUiVipWhoseBackOffersTheRetentionDialogOnce() throws Exception {
+        MmkvUtils.save("user_info", "");
+        Activity home = home();
+        AppHost.click("我的");
+        host.run(100);
+        home.findViewById(R.id.iv_vip).performClick();
+        assertTrue(host.runUntil(() -> top() instanceof UiVipActivity && shows("永久会员")));
+        Activity vip = top();
+        vip.onBackPressed();
+        host.run(100);
+        assertTrue(shows("永久会员 特价¥98.0"));
+        ShadowDialog.getLatestDialog().dismiss();
+        vip.onBackPressed();
+        host.run(100);
+        assertFalse(shows("特价"));
+        assertTrue(top() instanceof MyHomeActivity);
+    }
+
+    @Test
+    public void clearCacheAsksThenEmptiesTheCacheBehindTheLoading() throws Exception {
         home();
         AppHost.click("我的");
         AppHost.click("清除缓存");
         host.run(100);
         assertTrue(shows("你确定要清除缓存吗？"));
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.tmp");
+        Files.writeString(cached.toPath(), "x");
         AppHost.click("确定");
         host.run(100);
         assertTrue(shows("加载中..."));
         host.run(1500);
         assertFalse(shows("加载中..."));
         assertEquals("清理成功", toast());
+        assertFalse(cached.exists());
     }
 }
