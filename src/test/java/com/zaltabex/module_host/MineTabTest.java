@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import appserver.AppServer;
 
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
@@ -28,11 +31,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+    private static AppServer server;
     private final AppHost host = new AppHost();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AppHost.server();
+        server = AppHost.server();
     }
 
     private Activity home() throws Exception {
@@ -83,6 +87,16 @@ public class MineTabTest {
                 "获取麦克风权限，用于保证APP内录音功能服务正常运作。");
         home.findViewById(R.id.rl_user).performClick();
         assertTrue(host.runUntil(() -> top().getClass().getSimpleName().equals("LoginActivity")));
+
+        // Registering finishes the login screen; the tab beneath resumes and shows the new user.
+        Activity login = top();
+        ((EditText) login.findViewById(com.zaltabex.module_user.R.id.etPhone)).setText("13700000001");
+        login.findViewById(com.zaltabex.module_user.R.id.btnGetCode).performClick();
+        assertTrue(host.runUntil(() -> server.accounts.issuedCode("13700000001") != null));
+        ((EditText) login.findViewById(com.zaltabex.module_user.R.id.etPassword)).setText("pw");
+        ((EditText) login.findViewById(com.zaltabex.module_user.R.id.etCode)).setText(server.accounts.issuedCode("13700000001"));
+        login.findViewById(com.zaltabex.module_user.R.id.btnRegister).performClick();
+        assertTrue(host.runUntil(() -> top() == home && shows("用户0001")));
     }
 
     @Test
@@ -125,6 +139,7 @@ public class MineTabTest {
     public void clearCacheAsksThenEmptiesTheCacheBehindTheLoading() throws Exception {
         home();
         AppHost.click("我的");
+        host.run(100);
         AppHost.click("清除缓存");
         host.run(100);
         assertTrue(shows("你确定要清除缓存吗？"));

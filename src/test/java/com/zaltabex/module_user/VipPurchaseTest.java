@@ -134,7 +134,7 @@ public class VipPurchaseTest {
         SwitchKeyUtils.saveSwitchConfig("{\"wechat_pay_type\": 2}");
         install("com.tencent.mm");
         loggedIn("13900000002");
-        ActivityController<OpenVipActivity> controller = open(OpenVipActivity.class);
+        ActivityController<UiVipActivity> controller = open(UiVipActivity.class);
         goods(controller.get());
         tap(controller.get(), R.id.btnPay);
         waitFor(() -> !PayConfigManager.getPayConfig().getOrderId().isEmpty());
