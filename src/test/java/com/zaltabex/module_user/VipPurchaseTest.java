@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
@@ -27,6 +28,7 @@ import com.zaltabex.module_user.constants.PayConstant;
 import com.zaltabex.module_user.dialog.VipPayDialog;
 import com.zaltabex.module_user.vip.UiVipActivity;
 import com.zaltabex.module_user.wxapi.WXPaymentActivity;
+import com.zaltabex.moduledev.AppHost;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,16 +107,27 @@ public class VipPurchaseTest {
     }
 
     @Test
-    public void payingLoggedOutOpensTheLoginForVip() {
+    public void payingLoggedOutLogsInThenTheSameVipScreenGoesOnPaying() throws Exception {
         install("com.eg.android.AlipayGphone");
-        OpenVipActivity activity = open(OpenVipActivity.class).get();
-        goods(activity);
-        tap(activity, R.id.btnAliPay);
-        tap(activity, R.id.btnPay);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("needToVip", login.getStringExtra("type"));
+        loggedIn("13900000003");
+        UserInfoUtils.getInstance().clearLoginInfo();
+        AppHost host = new AppHost();
+        ARouter.getInstance().build("/usermodule/route/USER_OPEN_VIP_ACTIVITY").navigation();
+        assertTrue(host.runUntil(() -> !host.activities().isEmpty()));
+        UiVipActivity vip = (UiVipActivity) host.activities().get(0);
+        goods(vip);
+        tap(vip, R.id.btnAliPay);
+        tap(vip, R.id.btnPay);
+        assertTrue(host.runUntil(() -> host.activities().size() == 2));
+        LoginActivity login = (LoginActivity) host.activities().get(1);
+        assertEquals("needToVip", login.getIntent().getStringExtra("type"));
+
+        type(login, R.id.etPhone, "13900000003");
+        type(login, R.id.etPassword, "pw");
+        tap(login, R.id.btnLogin);
+        // The login reopens the VIP route: the one VIP screen (singleTask) comes back and pays on.
+        assertTrue(host.runUntil(() -> host.activities().equals(List.of(vip)) && "支付取消".equals(toast())));
+        assertFalse(UserInfoUtils.getInstance().isVip());
     }
 
     @Test
