@@ -102,18 +102,14 @@ public class AppServer {
     private void serve(HttpExchange exchange) throws IOException {
         // The media that the app's data names (sleep tracks, white-noise sounds and covers).
         String file = exchange.getRequestURI().getPath();
-        InputStream media = file.matches("/(audio|baizao)/\\w+\\.(wav|png)") ? AppServer.class.getResourceAsStream("/server" + file) : null;
-        if (media != null) {
-            byte[] bytes = media.readAllBytes();
-            exchange.getResponseHeaders().set("Content-Type", file.endsWith(".png") ? "image/png" : "audio/wav");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+        try (InputStream media = file.matches("/(audio|baizao)/\\w+\\.(wav|png)") ? AppServer.class.getResourceAsStream("/server" + file) : null) {
+            if (media != null) {
+                send(exchange, 200, file.endsWith(".png") ? "image/png" : "audio/wav", media.readAllBytes());
+                return;
             }
-            return;
         }
         // Paths are <base>/api/v1/<endpoint> (v1_test in a debug build).
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/api/v1(_test)?/", "");
+        String path = file.replaceFirst("^/api/v1(_test)?/", "");
         Endpoint endpoint = endpoints.get(path);
         Map<String, Object> body = new LinkedHashMap<>();
         int status = 200;
@@ -135,8 +131,11 @@ public class AppServer {
                 body.put("msg", e.getMessage());
             }
         }
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
