@@ -28,8 +28,8 @@ class BindAdapter(
                 FooterViewHolder(footerViewBinding!!)
             }
             else -> {
-                // 通过反射调用 ViewBinding 的静态 inflate 方法
-                val inflate = ViewBinding::class.java.getMethod(
+                // 通过反射调用行 ViewBinding 类的静态 inflate 方法
+                val inflate = adapterConfig.bindingClass!!.getMethod(
                     "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
@@ -62,8 +62,10 @@ class BindAdapter(
         //点击
         holder.itemView.setOnClickListener {
             // The position is read again at click time, not captured at bind time, so the item
-            // stays correct after inserts or removals that don't rebind this holder.
+            // stays correct after inserts or removals that don't rebind this holder. A row being
+            // removed or awaiting an update has no position and ignores the tap.
             val position1 = getBindPosition(holder)
+            if (position1 < 0) return@setOnClickListener
             adapterConfig.mOnItemClick?.invoke((holder as ViewBindViewHolder<*>).bindView, getItem(position1), position1)
             if (isRefresh) {
                 // When enabled, every click rebinds all visible rows.
@@ -73,6 +75,7 @@ class BindAdapter(
         //长按
         holder.itemView.setOnLongClickListener {
             val position2 = getBindPosition(holder)
+            if (position2 < 0) return@setOnLongClickListener false
             adapterConfig.mOnItemLongClick?.invoke((holder as ViewBindViewHolder<*>).bindView, getItem(position2), position2)
             if (isRefresh) {
                 notifyDataSetChanged()

@@ -26,6 +26,8 @@ abstract class ViewBindAdapter(callback: DiffUtil.ItemCallback<Any>) :
 }
 
 class BindViewAdapterConfig {
+    /** The row binding class, whose static inflate(LayoutInflater, ViewGroup, boolean) BindAdapter calls. */
+    var bindingClass: Class<out ViewBinding>? = null
     var bindView: ((ViewBinding, Any, Int) -> Unit)? = null
     var bindView2: ((RecyclerView.ViewHolder, ViewBinding, Any) -> Unit)? = null
     var mOnItemClick: ((ViewBinding, Any, Int) -> Unit)? = null
