@@ -15,18 +15,22 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_host.activity.MyHomeActivity;
 import com.zenvatro.module_baizaoyin.databinding.ActivityBaiZaoYinSettingBinding;
+import com.zenvatro.module_baizaoyin.entity.BaiZaoYinInfoEntity;
 import com.zenvatro.module_baizaoyin.provider.BaiZaoYinModuleProvider;
 import com.zenvatro.module_baizaoyin.ui.BaiZaoYinSettingActivity;
 import com.zenvatro.module_baizaoyin.utils.AudioPlayUtils;
+import com.zenvatro.module_baizaoyin.utils.BaiZaoYinModuleInitUtil;
 import com.zenvatro.module_baizaoyin.utils.CacheUtils;
 import com.zaltabex.moduledev.AppHost;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +84,15 @@ public class WhiteNoiseTest {
         b.ivClose.performClick();
         assertEquals(View.GONE, b.cvPlayContainer.getVisibility());
         assertTrue(AudioPlayUtils.INSTANCE.isPlaying());
+    }
+
+    @Test
+    public void aSoundNamedWithoutAnExtensionIsListedByItsWholeName() throws Exception {
+        AppHost.newProcess();
+        BaiZaoYinModuleInitUtil.INSTANCE.setAudioList(Collections.singletonList(new BaiZaoYinInfoEntity("海浪", "", "")));
+        BaiZaoYinSettingActivity activity = Robolectric.buildActivity(BaiZaoYinSettingActivity.class).setup().get();
+        host.run(100);
+        RecyclerView rv = activity.binding.rvAudioListView;
+        assertEquals("海浪", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

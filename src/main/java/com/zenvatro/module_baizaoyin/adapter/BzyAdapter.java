@@ -21,8 +21,9 @@ public class BzyAdapter extends BaseQuickAdapter<BaiZaoYinInfoEntity, BaseViewHo
     @Override
     protected void convert(BaseViewHolder holder, BaiZaoYinInfoEntity item) {
         // Shows the name up to its first dot, so "rain.mp3" becomes "rain"; a name with no dot
-        // makes indexOf return -1 and subSequence throws.
-        holder.setText(R.id.tv_title, item.getName().subSequence(0, item.getName().indexOf(".")));
+        // is shown whole.
+        int dot = item.getName().indexOf(".");
+        holder.setText(R.id.tv_title, dot < 0 ? item.getName() : item.getName().subSequence(0, dot));
         // The cast requires iv_cover in item_bzy to be a RoundImageView.
         ImageLoadManager.loadForImageViewNoProxy((RoundImageView) holder.getView(R.id.iv_cover), item.getOss_file1());
     }

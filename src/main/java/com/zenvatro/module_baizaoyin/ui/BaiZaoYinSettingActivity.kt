@@ -115,11 +115,18 @@ class BaiZaoYinSettingActivity :
      */
     fun updatePlayInfo(music: BaiZaoYinInfoEntity) {
         ImageLoadManager.loadForImageViewNoProxy(binding.ivConver, music.oss_file1)
+        val dot = music.name.indexOf(".")
         binding.tvMusicName.text =
-            "正在播放 " + music.name.subSequence(0, music.name.indexOf("."))
+            "正在播放 " + if (dot < 0) music.name else music.name.subSequence(0, dot)
         binding.cvPlayContainer.visibility = View.VISIBLE
         //控制图标
         binding.ivPlay.setImageResource(R.mipmap.aa_btn_stop)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player outlives this screen; its listener would keep the destroyed views.
+        AudioPlayUtils.playListener = null
     }
 
     private fun jumpToPlayVoiceOrShowAdDialog(data: BaiZaoYinInfoEntity) {

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  */
 object AudioPlayUtils {
     var rxAudioPlayer: RxAudioPlayer = RxAudioPlayer.getInstance()
-    private var playListener: PlayListener? = null
+    var playListener: PlayListener? = null
     /**
      * Listeners registered through addRegisterListener; each event reaches these in addition to
      * the single listener passed to playAudio.

@@ -34,7 +34,7 @@ object BaiZaoYinModuleInitUtil {
         // on the main thread.
         Observable.create<String> {
             var inputStream = context.assets.open("baizao.json")
-            var result = convertStreamToString(inputStream)
+            var result = inputStream.use { convertStreamToString(it) }
             audioList = GsonUtils.fromJson(result, object : TypeToken<List<BaiZaoYinInfoEntity>>() {}.type)
             LogUtils.d("声音文件的数量：${audioList.size}")
         }.subscribeOn(Schedulers.io())
