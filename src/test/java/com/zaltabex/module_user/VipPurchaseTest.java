@@ -26,6 +26,7 @@ import com.zaltabex.module_user.activity.LoginActivity;
 import com.zaltabex.module_user.activity.vip.OpenVipActivity;
 import com.zaltabex.module_user.constants.PayConstant;
 import com.zaltabex.module_user.dialog.VipPayDialog;
+import com.zaltabex.module_user.model.UserViewModel;
 import com.zaltabex.module_user.vip.UiVipActivity;
 import com.zaltabex.module_user.wxapi.WXPaymentActivity;
 import com.zaltabex.moduledev.AppHost;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,16 @@ public class VipPurchaseTest {
         UiVipActivity uiVip = open(UiVipActivity.class).get();
         goods(uiVip);
         assertEquals(1, uiVip.getViewModel().getCurrentGood().getValue().getId());
+    }
+
+    @Test
+    public void anEmptyGoodsListLeavesNoGoodChosen() throws Exception {
+        OpenVipActivity activity = open(OpenVipActivity.class).get();
+        RecyclerView goods = goods(activity);
+        Field viewModel = OpenVipActivity.class.getDeclaredField("userViewModel");
+        viewModel.setAccessible(true);
+        ((UserViewModel) viewModel.get(activity)).goodsList.setValue(new ArrayList<>());
+        assertEquals(0, goods.getAdapter().getItemCount());
     }
 
     @Test

@@ -293,10 +293,11 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
         // agreement checkbox must be ticked before paying, and the previous channel is remembered
         // so it can be restored when a non-subscription good is picked.
         if (currentGood.getVip_type() > 100) {
-            // Overwritten on every selection of a subscription good, so switching between two
-            // subscription goods keeps the Alipay channel stored here rather than the user's
-            // original choice.
-            prePayChannel = payChannel;
+            // Kept from the first subscription good in a row, so switching between two
+            // subscription goods still restores the user's original choice.
+            if (TextUtils.isEmpty(prePayChannel)) {
+                prePayChannel = payChannel;
+            }
             binding.tvSubscribe.setVisibility(View.VISIBLE);
             binding.btnWechatPay.setVisibility(View.INVISIBLE);
             payChannel = AppConfigInfo.PAY_CHANNEL_ZFB;
@@ -436,10 +437,13 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
             @Override
             public void onChanged(List<GoodsEntity> goodsEntityList) {
                 OpenVipActivity.this.goodsEntityList = goodsEntityList;
-                // Takes the first entry as the default selection, so an empty list would throw
-                // here; initSubscribeText relies on currentGood being non-null.
-                currentGood = OpenVipActivity.this.goodsEntityList.get(0);
-                initSubscribeText();
+                // Takes the first entry as the default selection; an empty list leaves none, and
+                // onClick ignores taps until there is one. initSubscribeText relies on currentGood
+                // being non-null.
+                currentGood = goodsEntityList.isEmpty() ? null : OpenVipActivity.this.goodsEntityList.get(0);
+                if (currentGood != null) {
+                    initSubscribeText();
+                }
                 if (vipPriceAdapter != null) {
                     vipPriceAdapter.refreshData(OpenVipActivity.this.goodsEntityList);
                 }
