@@ -1,5 +1,7 @@
 package com.zaltabex.moduledev;
 
+import android.util.Log;
+
 import com.blankj.utilcode.util.GsonUtils;
 import com.zaltabex.libbasecoreui.BaseApplication;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
@@ -29,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -86,25 +89,26 @@ public class MyApplication extends BaseApplication {
     // 首次运行时将assets中的audio.db复制到数据库目录
     private void initSQL() {
         // The asset copy runs on the io scheduler so file work stays off the main thread; the
-        // observer ignores every event, so a failed copy is silent and nothing waits for it to
-        // finish.
+        // observer only logs a failed copy, and nothing waits for it to finish.
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 OutputStream outputStream = null;
                 InputStream inputStream = null;
+                File partFile = new File(getDatabasePath("audio.db").getAbsolutePath() + ".part");
                 try {
                     inputStream = getAssets().open("audio.db");
                     String outFileName = getDatabasePath("audio.db").getAbsolutePath();
                     File file = new File(outFileName);
                     // The copy runs only when the file is absent, so an existing database is never
-                    // overwritten; a partial file left by an interrupted copy is also kept as is
-                    // on later launches.
+                    // overwritten. It is written to a part file that takes the database's name only
+                    // once complete, so an interrupted copy leaves no database and is redone on the
+                    // next launch.
                     if (!file.exists()) {
                         // The databases directory may not exist before the first database is
                         // opened, so it is created before writing.
                         file.getParentFile().mkdirs();
-                        outputStream = new FileOutputStream(file);
+                        outputStream = new FileOutputStream(partFile);
                         byte[] buffer = new byte[1024];
                         int length;
                         // read returns -1 at end of stream; the loop also stops on 0, which a
@@ -113,13 +117,19 @@ public class MyApplication extends BaseApplication {
                         while ((length = inputStream.read(buffer)) > 0) {
                             outputStream.write(buffer, 0, length);
                         }
+                        outputStream.close();
+                        outputStream = null;
+                        if (!partFile.renameTo(file)) {
+                            throw new IOException("audio.db not renamed");
+                        }
                     }
                     // Emits true whether the file was copied or was already present.
                     emitter.onNext(true);
                 } catch (Exception e) {
                     // onError is sent from inside the try, and the finally block can still throw
                     // while closing, so a close failure after onNext or onError is not delivered
-                    // to the observer.
+                    // to the observer. A partly written copy is removed.
+                    partFile.delete();
                     emitter.onError(e);
                 } finally {
                     if (outputStream != null) {
@@ -146,7 +156,7 @@ public class MyApplication extends BaseApplication {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("MyApplication", "audio.db copy failed", e);
                     }
 
                     @Override
