@@ -107,8 +107,10 @@ class AdInterstitialManager(
 
     /**
      * 是否处于前台
+     * Read from the current state: this initializer runs after the addObserver catch-up in init,
+     * which has already delivered ON_START when the activity is started.
      */
-    private var isInForeground = false
+    private var isInForeground = activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
     /**
      * The order of checks matters. An existing instance is reused whether or not the activity is
