@@ -86,8 +86,8 @@ object AdShowHelper {
     @Deprecated("不传TAG在多个功能中调用的回调listener异常，请使用adEvent(vipState, adSwitch, pos, tag, activity, listener)",
         replaceWith = ReplaceWith("adEvent(vipState, adSwitch, pos, tag, activity, listener)"))
     /**
-     * The listener is cast to RewardAdListener, so callers must pass a RewardAdListener or null or
-     * the cast throws. The fixed CLICK_EVENTn strings are passed on as the ad tag, so every caller
+     * The listener is cast to RewardAdListener, which always holds: SimpleAdListener implements
+     * RewardAdListener. The fixed CLICK_EVENTn strings are passed on as the ad tag, so every caller
      * of one position shares the same tag.
      */
     @JvmStatic
