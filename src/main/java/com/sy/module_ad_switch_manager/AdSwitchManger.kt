@@ -979,6 +979,8 @@ object AdSwitchManger {
 
             else -> {
                 LogUtils.e("加载banner广告失败: 广告平台不匹配$adType  请核对AdType")
+                adListener?.onAdLoadError()
+                adListener?.onAdLoadError(AdErrorEnum.AD_ERROR)
             }
         }
     }
