@@ -1543,9 +1543,9 @@ object AdSwitchManger {
         // Any exception during preload is logged at debug level and swallowed, so preloading never
         // breaks the caller.
         try {
-            // Preloading runs only when the app debug flag or debugTest is set. Otherwise this
-            // method does nothing.
-            if (AppConfigInfo.APP_DEBUG || debugTest) {
+            // Preloading runs under the same condition as the SDK init in iniAdSdk: a release
+            // build, or debugTest set. Otherwise this method does nothing.
+            if (!AppConfigInfo.APP_DEBUG || debugTest) {
                 if (adConfig != null) {
                     // Each call may rewrite adType in "v4" mode, so after this block adType holds
                     // the full-screen slot type.
