@@ -142,7 +142,7 @@ public class AdShowUtils {
                             if (initSDKStateLDlList != null) {
                                 initSDKStateLDlList.initState(false);
                             }
-                            sInit = true;
+                            sInit = false;
                         }
                     })
                     .setStartCallback(new KsInitCallback() {
