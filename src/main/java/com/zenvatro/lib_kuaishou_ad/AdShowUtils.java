@@ -97,8 +97,9 @@ public class AdShowUtils {
         // The app name comes from ApplicationInfo.name, which holds the Application class name,
         // not the visible label.
         final String appName = application.getApplicationInfo().name;
-        // sInit is static, so a later call with a new config does not initialise the SDK again.
-        // That call still replaces adConfig and the preferences, and it keeps the earlier app id.
+        // sInit is static, so once the SDK has reported success a later call with a new config
+        // does not initialise it again. That call still replaces adConfig and the preferences, and
+        // it keeps the earlier app id.
         if (!sInit) {
             KsAdSDK.init(application, new SdkConfig.Builder()
                     .appId(config.getAdAppId())
@@ -158,14 +159,11 @@ public class AdShowUtils {
                     })
                     .build());
             KsAdSDK.start();
-            // The flag is set as soon as start() returns, before either init callback arrives. Any
-            // later call to initAdConfig takes the else branch, and load methods treat the SDK as
-            // ready from this point on.
-            sInit = true;
+            // The flag is left to the init callbacks: load methods treat the SDK as ready only once
+            // onSuccess has arrived.
         } else {
             if (initSDKStateLDlList != null) {
-                // A repeat call reports the SDK's own init flag rather than sInit. The callback
-                // can then receive false even though isInitSuccess() returns true.
+                // A repeat call reports the SDK's own init flag rather than sInit.
                 initSDKStateLDlList.initState(KsAdSDK.sHasInit.get());
             }
         }
