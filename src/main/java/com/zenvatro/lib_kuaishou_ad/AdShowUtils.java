@@ -94,9 +94,8 @@ public class AdShowUtils {
         }
         adConfig = config;
         initSharedPreferences();
-        // The app name comes from ApplicationInfo.name, which holds the Application class name,
-        // not the visible label.
-        final String appName = application.getApplicationInfo().name;
+        // The app name is the app's visible label.
+        final String appName = application.getApplicationInfo().loadLabel(application.getPackageManager()).toString();
         // sInit is static, so once the SDK has reported success a later call with a new config
         // does not initialise it again. That call still replaces adConfig and the preferences, and
         // it keeps the earlier app id.
