@@ -144,8 +144,9 @@ class AdBannerManager(
         }
         log(text = "banner宽高：$width,$height")
 
-        // Any earlier banner view is cleared first, so calling this again leaves only one view in
-        // the container.
+        // Any earlier banner view is destroyed and cleared first, so calling this again leaves only
+        // one view in the container and stops the earlier one's loading and refresh.
+        bannerView?.destroy()
         bannerContainer.removeAllViews()
         bannerContainer.addView(view)
 
