@@ -36,6 +36,9 @@ class AdSplashManager(
 ) : LifecycleEventObserver {
     private var mSplashAd: CSJSplashAd? = null
 
+    /** The ID of the last load, reported with the show. */
+    private var loadedSplashId = splashId
+
     private val logTag = "开屏广告"
 
     /**
@@ -58,6 +61,7 @@ class AdSplashManager(
             toast("${logTag}ID为空")
             splashAdListener?.jumpToMain()
         } else {
+            loadedSplashId = useId
             // The accepted sizes come from the container's current size, so calling this before
             // layout yields zero width and height.
             val adBuilder = AdSlot.Builder()
@@ -99,13 +103,13 @@ class AdSplashManager(
         override fun onSplashAdShow(p0: CSJSplashAd?) {
             log("lib_csj_ad", "onAdShow ${logTag}展示")
             // mSplashAd is set in onSplashRenderSuccess, so this report is skipped if the show
-            // arrives without a rendered ad. It uses the constructor splashId even when
-            // loadSplashAd was given a different ID.
+            // arrives without a rendered ad. It uses the ID that was loaded, also when loadSplashAd
+            // was given a different one than the constructor.
             mSplashAd?.let {
                 splashAdListener?.onAdShow(
                     it.mediationManager.getGravityEngineAdConfig(
                         AdType.Splash,
-                        splashId
+                        loadedSplashId
                     )
                 )
             }
