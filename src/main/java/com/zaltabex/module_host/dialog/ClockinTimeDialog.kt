@@ -246,7 +246,7 @@ class ClockinTimeDialog(context: Context, val type: String, val listener: (value
 
         // The year and month wheels are visible only in date mode, where monthValue and yearValue
         // are already set. The day list is rebuilt for the new month length, e.g. "2024年" and
-        // "02月" give 29 days.
+        // "02月" give 29 days, and a day past its end moves to the last day.
         wvYear.setOnItemSelectedListener {
             yearValue = yearValues[it % yearValues.size]
             dayValues =
@@ -274,6 +274,10 @@ class ClockinTimeDialog(context: Context, val type: String, val listener: (value
                     }
                 }
             wvDay.adapter = ArrayWheelAdapter(dayValues)
+            if (dayValue !in dayValues) {
+                dayValue = dayValues.last()
+                wvDay.currentItem = dayValues.lastIndex
+            }
         }
 
         wvMonth.setOnItemSelectedListener {
@@ -304,6 +308,10 @@ class ClockinTimeDialog(context: Context, val type: String, val listener: (value
                     }
                 }
             wvDay.adapter = ArrayWheelAdapter(dayValues)
+            if (dayValue !in dayValues) {
+                dayValue = dayValues.last()
+                wvDay.currentItem = dayValues.lastIndex
+            }
         }
 
         wvDay.setOnItemSelectedListener {
