@@ -18,9 +18,10 @@ import com.zaltabex.module_host.R
 
 /**
  * Bottom sheet of wheels for picking a year, month, date or date-time. `type` chooses the wheels:
- * "year", "month", "date", "custom" or "time". `selectTimeStr` seeds "year" as a bare year such as
- * "2024", "month" as "2024-05", and "date" or "custom" as "yyyy-MM-dd". `time` seeds only the
- * "time" branch. The listener receives the wheel labels with their suffixes, e.g. "2024年", "05月".
+ * "year", "month", "date", "custom", "time" or "countdownTime". `selectTimeStr` seeds "year" as a
+ * bare year such as "2024", "month" as "2024-05", and "date" or "custom" as "yyyy-MM-dd"; a blank
+ * seed stands for today. `time` seeds only "time" and "countdownTime". The listener receives the
+ * wheel labels with their suffixes, e.g. "2024年", "05月".
  */
 class DateDialog constructor(context: Context,
                              val type: String,
@@ -161,14 +162,14 @@ class DateDialog constructor(context: Context,
         wvMin.adapter = ArrayWheelAdapter(minValues)
 
 
-        // Day list sized to the number of days in the current month
-        val current = TimeUtils.dateString(System.currentTimeMillis())
+        // Day list sized to the number of days in the seeded month
+        val current = if (type == "date" || type == "custom") selectTimeStr.ifBlank { TimeUtils.dateString(System.currentTimeMillis()) }
+            else TimeUtils.dateString(if (time == 0L) System.currentTimeMillis() else time)
         // Splitting on "-" assumes dateString gives "yyyy-MM-dd", so [0] is the year and [1] is
         // the month.
         val currents = current.split("-")
         val currentDays =
             TimeUtils.getMonthOfDay(currents[0].toInt(), currents[1].toInt());
-        // The initial day list is sized from today's month, whatever date is later seeded.
         dayValues = when (currentDays) {
             28 -> {
                 dayValues1
@@ -201,8 +202,8 @@ class DateDialog constructor(context: Context,
 
 
                 // selectTimeStr must be just the year digits here, so that it matches a label such
-                // as "2024年".
-                yearValue = "${selectTimeStr}年"
+                // as "2024年"; a blank seed stands for this year.
+                yearValue = "${if (selectTimeStr.isNotBlank()) selectTimeStr else TimeUtils.dateString(System.currentTimeMillis()).split("-")[0]}年"
                 wvYear.setCurrentItem(yearValues.indexOf(yearValue))
 
             }
@@ -212,8 +213,8 @@ class DateDialog constructor(context: Context,
                 wvHour.visibility = View.GONE
                 wvMin.visibility = View.GONE
 
-                // Expects "yyyy-MM". With no "-" present, [1] throws IndexOutOfBoundsException.
-                val selectTime = selectTimeStr.split("-")
+                // Expects "yyyy-MM"; a blank seed falls back to today's date.
+                val selectTime = (if (selectTimeStr.isNotBlank()) selectTimeStr else TimeUtils.dateString(System.currentTimeMillis())).split("-")
 
                 yearValue = "${selectTime[0]}年"
                 monthValue = "${selectTime[1]}月"
@@ -269,7 +270,7 @@ class DateDialog constructor(context: Context,
 
             }
 
-            "time" -> {
+            "time", "countdownTime" -> {
                 wvYear.visibility = View.GONE
                 wvMonth.visibility = View.GONE
 
@@ -344,9 +345,12 @@ class DateDialog constructor(context: Context,
                     }
                 }
 
-                // Only the adapter is replaced. dayValue keeps its previous label until the day
-                // wheel reports a new selection.
+                // A day past the new month's end moves to its last day.
                 wvDay.adapter = ArrayWheelAdapter(dayValues)
+                if (type != "month" && dayValue !in dayValues) {
+                    dayValue = dayValues.last()
+                    wvDay.setCurrentItem(dayValues.lastIndex)
+                }
 
 
             }
@@ -384,6 +388,10 @@ class DateDialog constructor(context: Context,
                 }
 
                 wvDay.adapter = ArrayWheelAdapter(dayValues)
+                if (type != "month" && dayValue !in dayValues) {
+                    dayValue = dayValues.last()
+                    wvDay.setCurrentItem(dayValues.lastIndex)
+                }
             }
         })
 
