@@ -110,6 +110,8 @@ class HomeTabTest {
         assertTrue(dialog().isShowing)
         click(b.llLkrq)
         assertEquals("请先选择登机时间", toast())
+        click(b.ivAddress); popup(R.id.et_city_start to "北京", R.id.et_city_end to "东京")
+        assertEquals("请输入出发地国家", toast())
         click(b.tvSave)
         assertEquals("请输入出发地", toast())
         assertEquals(0, all().size)

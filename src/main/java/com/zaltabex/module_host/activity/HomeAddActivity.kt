@@ -333,29 +333,29 @@ class HomeAddActivity:BaseActivity() {
         tvCancle.setOnClickListener {
             dialog.dismiss()
         }
-        // Fields are assigned before validation, so a rejected entry still overwrites the stored
-        // values. The summary labels update only once all four fields are non-empty.
+        // Fields are assigned only once all four are non-empty, together with the summary labels,
+        // so a rejected entry keeps the stored values.
         tvOk.setOnClickListener {
+            if (etStartCity.text.isEmpty()){
+                ToastUtils.showLong("请输入出发地城市名")
+                return@setOnClickListener
+            }
+            if (etStartCountry.text.isEmpty()){
+                ToastUtils.showLong("请输入出发地国家")
+                return@setOnClickListener
+            }
+            if (etEndCity.text.isEmpty()){
+                ToastUtils.showLong("请输入目的地城市名")
+                return@setOnClickListener
+            }
+            if (etEndCountry.text.isEmpty()){
+                ToastUtils.showLong("请输入目的地国家")
+                return@setOnClickListener
+            }
             cityStart = etStartCity.text.toString()
             countryStart = etStartCountry.text.toString()
             cityEnd = etEndCity.text.toString()
             countryEnd = etEndCountry.text.toString()
-            if (cityStart.isEmpty()){
-                ToastUtils.showLong("请输入出发地城市名")
-                return@setOnClickListener
-            }
-            if (countryStart.isEmpty()){
-                ToastUtils.showLong("请输入出发地国家")
-                return@setOnClickListener
-            }
-            if (cityEnd.isEmpty()){
-                ToastUtils.showLong("请输入目的地城市名")
-                return@setOnClickListener
-            }
-            if (countryEnd.isEmpty()){
-                ToastUtils.showLong("请输入目的地国家")
-                return@setOnClickListener
-            }
             binding.tvStarAddress.text = "$cityStart,$countryStart"
             binding.tvEndAddress.text = "$cityEnd,$countryEnd"
             dialog.dismiss()
