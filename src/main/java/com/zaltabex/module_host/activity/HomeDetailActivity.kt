@@ -386,29 +386,28 @@ class HomeDetailActivity : BaseActivity() {
         }
 
         tvSave.setOnClickListener {
-            // Fields are assigned before validation, so an invalid save still changes the
-            // in-memory values even though the popup stays open and the address text is not
-            // refreshed.
+            // Fields are assigned only after validation, so an invalid entry leaves the in-memory
+            // values and the address text as they were while the popup stays open.
+            if (etCityStart.text.isEmpty()) {
+                ToastUtils.showLong("请输入出发地城市名")
+                return@setOnClickListener
+            }
+            if (etCityStartCountry.text.isEmpty()) {
+                ToastUtils.showLong("请输入出发地国家")
+                return@setOnClickListener
+            }
+            if (etCityEnd.text.isEmpty()) {
+                ToastUtils.showLong("请输入目的地城市名")
+                return@setOnClickListener
+            }
+            if (etCityCountryEnd.text.isEmpty()) {
+                ToastUtils.showLong("请输入目的地国家")
+                return@setOnClickListener
+            }
             cityStart = etCityStart.text.toString()
             countryStart = etCityStartCountry.text.toString()
             cityEnd = etCityEnd.text.toString()
             countryEnd = etCityCountryEnd.text.toString()
-            if (cityStart.isEmpty()) {
-                ToastUtils.showLong("请输入出发地城市名")
-                return@setOnClickListener
-            }
-            if (countryStart.isEmpty()) {
-                ToastUtils.showLong("请输入出发地国家")
-                return@setOnClickListener
-            }
-            if (cityEnd.isEmpty()) {
-                ToastUtils.showLong("请输入目的地城市名")
-                return@setOnClickListener
-            }
-            if (countryEnd.isEmpty()) {
-                ToastUtils.showLong("请输入目的地国家")
-                return@setOnClickListener
-            }
             binding.tvStarAddress.text = "$cityStart,$countryStart"
             binding.tvEndAddress.text = "$cityEnd,$countryEnd"
             popupLayout.dismiss()
