@@ -30,10 +30,10 @@ class ZhuanZhuModel : BaseViewModel2(){
             duration = time
             currentDuration = time
         }else{
-            // model 3 keeps the running values and counts up instead of down
+            // model 3 keeps the running values and counts up instead of down; other models go on
+            // from time seconds left of the same duration
             if(model!=3){
                 timeModel=model
-                duration = time
                 currentDuration = time
             }
         }
@@ -83,7 +83,7 @@ class ZhuanZhuModel : BaseViewModel2(){
     fun  resumeTime(){
         isRunning=true
         // Restarts from the remaining seconds; with isFirst false the mode and remaining time are
-        // reassigned unless the mode is 3.
+        // reassigned unless the mode is 3, and the duration, on which progress rests, is kept.
         startDownTime(timeModel,currentDuration,false)
     }
     fun stopTime(){
