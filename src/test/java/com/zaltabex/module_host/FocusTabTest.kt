@@ -4,11 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.contrarywind.view.WheelView
 import com.zaltabex.libbasecoreui1.R as WheelR
 import com.zaltabex.module_host.adapter.MinuteAdapter
 import com.zaltabex.module_host.databinding.FragmentZzBinding
 import com.zaltabex.module_host.fragment.ZzFragment
+import com.zaltabex.module_host.model.ZhuanZhuModel
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -104,5 +107,25 @@ class FocusTabTest {
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString())
         assertEquals(View.VISIBLE, b.ivStart.visibility)
         assertEquals("00:00", b.tvTime.text.toString())
+    }
+
+    @Test
+    fun customWheelListsEachMinuteOnceAfterTheViewIsRecreated() {
+        val zz = FragmentManager.findFragment<ZzFragment>(b.root)
+        zz.parentFragmentManager.beginTransaction().detach(zz).commitNow()
+        zz.parentFragmentManager.beginTransaction().attach(zz).commitNow()
+        pick(3)
+        assertEquals(180, ShadowDialog.getLatestDialog().findViewById<WheelView>(WheelR.id.wv_option).adapter.itemsCount)
+    }
+
+    @Test
+    fun resumedCountdownProgressGoesOnFromThePause() {
+        val model = ZhuanZhuModel()
+        model.startDownTime(1, 100, true)
+        tick(10)
+        model.pauseTime()
+        model.resumeTime()
+        tick(1)
+        assertEquals(11, model.progressData.value)
     }
 }

@@ -39,8 +39,8 @@ class ZzFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The defaults match the first preset (25min), which is pre-selected in creatData and
-        // selectOne(0).
+        // The defaults match the first preset (25min), which creatData marks while minute is 25,
+        // and selectOne(0).
         minute = 25
         timeType = 0
         initListener()
@@ -49,8 +49,9 @@ class ZzFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun initData() {
-        // These are labels "1" to "180" for the custom wheel. The index plus 1 gives the minute
-        // value used in showZdy.
+        // These are labels "1" to "180" for the custom wheel, listed anew for each view. The index
+        // plus 1 gives the minute value used in showZdy.
+        minutes.clear()
         for (i in 1..180) {
             minutes.add("$i")
         }
@@ -178,10 +179,10 @@ class ZzFragment : BaseFragment(), View.OnClickListener {
 
     private fun creatData(): List<MinuteBean> {
         val data = mutableListOf<MinuteBean>()
-        data.add(MinuteBean("25min", true))
-        data.add(MinuteBean("60min", false))
-        data.add(MinuteBean("120min", false))
-        data.add(MinuteBean("自定义", false))
+        data.add(MinuteBean("25min", minute == 25))
+        data.add(MinuteBean("60min", minute == 60))
+        data.add(MinuteBean("120min", minute == 120))
+        data.add(MinuteBean("自定义", minute != 25 && minute != 60 && minute != 120))
         return data
     }
 
