@@ -75,13 +75,12 @@ class ZhumianFragment : BaseViewModelFragment2<ZhumianModel, FragmentZmBinding>(
         // values the LiveData holds.
         model.getSleepAudioList()
         model.getTelevisionList()
-        // observeForever is not tied to the view lifecycle, so the callback keeps running until it
-        // is removed.
-        model.sleepAudioDbEntities.observeForever {
+        // The observers are tied to the view lifecycle, so they go with the view.
+        model.sleepAudioDbEntities.observe(viewLifecycleOwner) {
             initAnJingAdapter(it)
         }
 
-        model.televisionAudioDbEntities.observeForever {
+        model.televisionAudioDbEntities.observe(viewLifecycleOwner) {
             initTelevisionAdapter(it)
         }
     }
