@@ -84,12 +84,17 @@ public class MusicService extends Service {
                     case NEXT_MUSIC_STATE:
                         // The old track is paused before next() because next() may start a
                         // download first, and the old one would otherwise keep playing meanwhile.
-                        mMediaPlayer.pause();
+                        // There is none while the first track still loads.
+                        if (mMediaPlayer != null) {
+                            mMediaPlayer.pause();
+                        }
                         isPlaying=false;
                         next(1);
                         break;
                     case PRE_MUSIC_STATE:
-                        mMediaPlayer.pause();
+                        if (mMediaPlayer != null) {
+                            mMediaPlayer.pause();
+                        }
                         isPlaying=false;
                         next(-1);
                         break;
@@ -115,12 +120,22 @@ public class MusicService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return new MusicBinder();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A restart after the process was killed brings no intent, so no tracks: nothing to do.
+        if (intent == null) {
+            return START_NOT_STICKY;
+        }
         // Requires extras with music_type and music_data; a missing extra or null music_type
         // throws here. position defaults to 0.
         musicType = intent.getExtras().getString("music_type");
@@ -128,10 +143,13 @@ public class MusicService extends Service {
         mMusicList = intent.getExtras().getParcelableArrayList("music_data");
 
         // Starting again on the same music type at another position stops the player kept from
-        // before; at the same position initMusic goes on with it.
+        // before and drops it, as a stopped player cannot start again; at the same position
+        // initMusic goes on with it.
         if (musicType.equals(oldMusicType) && mPosition != savePosition){
             if (null!=mPreMediaPlayer){
                 mPreMediaPlayer.stop();
+                mPreMediaPlayer.release();
+                mMediaPlayer = mPreMediaPlayer = null;
             }
         }
 
@@ -180,8 +198,8 @@ public class MusicService extends Service {
         notificationManager.createNotificationChannel(channel);
 
         // Android 12 and later require a mutability flag on PendingIntents, hence FLAG_IMMUTABLE
-        // there.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, AudioPlayActivity.class),Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_ONE_SHOT);
+        // there. Not one-shot, so the notification works on every tap.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, AudioPlayActivity.class),Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
         remoteViews=new RemoteViews(getPackageName(), R.layout.notification);
         remoteViews.setTextViewText(R.id.tv_music_name,mMusicList.get(mPosition).name);
@@ -213,13 +231,13 @@ public class MusicService extends Service {
             case PLAY_STATE:
                 // Each button uses its own request code; with the same action and request code the
                 // system would hand back one shared PendingIntent and the extras would clash.
-                return PendingIntent.getBroadcast(mContext,2,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_ONE_SHOT);
+                return PendingIntent.getBroadcast(mContext,2,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
             case NEXT_MUSIC_STATE:
-                return PendingIntent.getBroadcast(mContext,3,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_ONE_SHOT);
+                return PendingIntent.getBroadcast(mContext,3,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
             case PRE_MUSIC_STATE:
-                return PendingIntent.getBroadcast(mContext,1,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_ONE_SHOT);
+                return PendingIntent.getBroadcast(mContext,1,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
             default:
                 break;
         }
@@ -272,6 +290,11 @@ public class MusicService extends Service {
             EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_PLAY_AUDIO_TIME, new MusicPlayingEntity(1,mPosition)));
         } catch (IOException e) {
             e.printStackTrace();
+            // A file or URL that cannot be played leaves no player to command, and the user is told.
+            mMediaPlayer.release();
+            mMediaPlayer = mPreMediaPlayer = null;
+            Toast.makeText(this, "系统出错，请稍后重试！", Toast.LENGTH_SHORT).show();
+            return;
         }
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -323,6 +346,10 @@ public class MusicService extends Service {
     }
 
     public void play() {
+        // No player yet while the track loads, or after it failed to load: nothing to play.
+        if (mMediaPlayer == null) {
+            return;
+        }
         mMusicList.get(savePosition).time = mMediaPlayer.getDuration();
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
@@ -348,7 +375,9 @@ public class MusicService extends Service {
      * progress is passed straight to MediaPlayer, so it must be in milliseconds.
      */
     public void seekTo(int progress) {
-        mMediaPlayer.seekTo(progress);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.seekTo(progress);
+        }
     }
 
     public String getName() {
@@ -360,7 +389,7 @@ public class MusicService extends Service {
     }
 
     public int getCurrent() {
-        return mMediaPlayer.getCurrentPosition();
+        return mMediaPlayer == null ? 0 : mMediaPlayer.getCurrentPosition();
     }
 
     public String getMusicName() {
