@@ -58,6 +58,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     public static final int NOTIFICATION_PRE_MUSIC = 2;
     private MusicService musicService;
     private boolean isSeekBarChanging;
+    private boolean serviceBound;
     String musicType;
     int position;
 
@@ -94,7 +95,8 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Loads the tracks for musicType, turns them into Music items and hands them to MusicService.
-     * An empty stream result (null) does nothing, so the controls stay disabled.
+     * A result without a track at the start index (none at all, as for a launch without a music
+     * type) does nothing, so the controls stay disabled.
      */
     private void loadData() {
         Observable.create(new ObservableOnSubscribe<List<AudioDbEntity>>() {
@@ -111,7 +113,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onNext(List<AudioDbEntity> audioDbEntities) {
-                if (audioDbEntities != null) {
+                if (audioDbEntities != null && position < audioDbEntities.size()) {
                     ArrayList<Music> musicList = new ArrayList<>();
                     for (AudioDbEntity audioDbEntity : audioDbEntities) {
                         Music music = new Music();
@@ -145,7 +147,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(AudioPlayActivity.this, "系统出错，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -214,6 +216,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         // Started as well as bound, so playback keeps running after onDestroy unbinds.
         startService(intent);
         bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
     }
 
     ServiceConnection conn = new ServiceConnection() {
@@ -296,8 +299,10 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                 binding.tvCurTime.setText(TimeUtils.formatTime(musicService.getCurrent()));
                 binding.tvTotalTime.setText(TimeUtils.formatTime(musicService.getTime()));
                 // Progress and max are both in the units returned by musicService.getCurrent and
-                // getTime.
-                binding.seekBar.setProgress(musicService.getCurrent());
+                // getTime. While the user drags the bar, the progress is left to the finger.
+                if (!isSeekBarChanging) {
+                    binding.seekBar.setProgress(musicService.getCurrent());
+                }
                 binding.seekBar.setMax(musicService.getTime());
                 binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
@@ -336,10 +341,11 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // musicService is non-null only after a connection, so unbind runs only if bindService
-        // actually connected.
-        if (musicService != null) {
+        // The service is bound and the receiver registered together once the tracks are loaded;
+        // both are undone whether or not the service has connected yet.
+        if (serviceBound) {
             unbindService(conn);
+            unregisterReceiver(receiver);
         }
         // Stops the refresh loop, which would otherwise keep touching musicService and the views.
         handler.removeCallbacksAndMessages(null);
