@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,10 +57,6 @@ public class SleepAudioTest {
     @Before
     public void setUp() throws Exception {
         AppHost.newProcess();
-        // A new process has no player kept by an earlier test's service either.
-        Field player = MusicService.class.getDeclaredField("mPreMediaPlayer");
-        player.setAccessible(true);
-        player.set(null, null);
     }
 
     /** What MyApplication.initSQL does on first run. */
@@ -175,9 +170,8 @@ public class SleepAudioTest {
 
         AppHost.click("雨夜");
         assertTrue(host.runUntil(() -> host.activities().size() == 2));
-        TextView name = host.activities().get(1).findViewById(R.id.tv_music_name);
-        // 雨夜 plays to its end, and the next track follows.
-        assertTrue(host.runUntil(() -> "溪边".contentEquals(name.getText())));
+        // 雨夜 plays to its end, and the next track follows once downloaded.
+        assertTrue(AppHost.screens().toString(), host.runUntil(() -> AppHost.screens().toString().contains("溪边 | 安静入睡 | 00:00 | 00:02")));
     }
 
     /** Presses play in the notification as soon as the service says the track is loading. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
+import com.galtalio.module_play_audio.service.MusicService;
 import com.sy.module_ad_switch_manager.AdShowHelper;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 
@@ -85,6 +86,11 @@ public class AppHost {
         for (int i = 1; i <= 5; i++) {
             set(AdShowHelper.class, "clickCount" + i, 0);
         }
+        // No player service yet, nor the player state it keeps in static fields. (FileDownloader's
+        // service stays: its client keeps its connection in static fields of its own.)
+        ShadowServices.forget(MusicService.class);
+        set(MusicService.class, "mPreMediaPlayer", null);
+        set(MusicService.class, "isPlaying", true);
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

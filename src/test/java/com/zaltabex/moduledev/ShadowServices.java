@@ -36,6 +36,11 @@ public class ShadowServices extends ShadowContextImpl {
         startId = 0;
     }
 
+    /** Forgets a running service, as a new process has none; its instance stays with the old context. */
+    public static void forget(Class<? extends Service> type) {
+        services.remove(type.getName());
+    }
+
     @Implementation
     @Override
     protected ComponentName startService(Intent intent) {
