@@ -107,15 +107,8 @@ public class SleepAudioTest {
     @Test
     public void aSleepTrackDownloadsFromTheServerPlaysForItsLengthAndStepsWrapping() throws Exception {
         AppHost host = new AppHost();
-        host.launch();
-        host.run(200);
-        AppHost.click("阅读并同意");
-        assertTrue(host.runUntil(() -> host.activities().size() == 1 && host.activities().get(0) instanceof MyHomeActivity));
-        AppHost.click("助眠");
-        host.run(600);
-        AppHost.click("雨夜");
+        AudioPlayActivity player = openTrack(host, "雨夜");
         assertTrue(AppHost.screens().toString(), host.runUntil(() -> AppHost.screens().toString().contains("雨夜 | 安静入睡 | 00:00 | 00:02")));
-        AudioPlayActivity player = (AudioPlayActivity) host.activities().get(1);
         TextView name = player.findViewById(R.id.tv_music_name);
         assertEquals(16044, new File(app.getExternalCacheDir(), "雨夜").length());
         assertTrue(MusicService.isPlaying);
