@@ -203,7 +203,7 @@ class DateDialog constructor(context: Context,
 
                 // selectTimeStr must be just the year digits here, so that it matches a label such
                 // as "2024年"; a blank seed stands for this year.
-                yearValue = "${if (selectTimeStr.isNotBlank()) selectTimeStr else TimeUtils.dateString(System.currentTimeMillis()).split("-")[0]}年"
+                yearValue = "${selectTimeStr.ifBlank { TimeUtils.dateString(System.currentTimeMillis()).split("-")[0] }}年"
                 wvYear.setCurrentItem(yearValues.indexOf(yearValue))
 
             }
@@ -214,7 +214,7 @@ class DateDialog constructor(context: Context,
                 wvMin.visibility = View.GONE
 
                 // Expects "yyyy-MM"; a blank seed falls back to today's date.
-                val selectTime = (if (selectTimeStr.isNotBlank()) selectTimeStr else TimeUtils.dateString(System.currentTimeMillis())).split("-")
+                val selectTime = selectTimeStr.ifBlank { TimeUtils.dateString(System.currentTimeMillis()) }.split("-")
 
                 yearValue = "${selectTime[0]}年"
                 monthValue = "${selectTime[1]}月"
