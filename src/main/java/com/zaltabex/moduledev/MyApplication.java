@@ -127,8 +127,9 @@ public class MyApplication extends BaseApplication {
                     emitter.onNext(true);
                 } catch (Exception e) {
                     // onError is sent from inside the try, and the finally block can still throw
-                    // while closing, so a close failure after onNext or onError is not delivered
-                    // to the observer. A partly written copy is removed.
+                    // while closing: a close failure after onNext reaches the observer's onError,
+                    // one after onError goes to RxJavaPlugins.onError. A partly written copy is
+                    // removed.
                     partFile.delete();
                     emitter.onError(e);
                 } finally {
