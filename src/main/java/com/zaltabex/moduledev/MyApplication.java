@@ -13,7 +13,6 @@ import com.zaltabex.libbasecoreui.upload.vivo.VivoUploadUtils;
 import com.zaltabex.libbasecoreui.upload.xiaomi.XiaomiUploadUtils;
 import com.zaltabex.libbasecoreui.utils.MmkvUtils;
 import com.zaltabex.module_user.utils.UserModuleInitUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvatro.module_baizaoyin.utils.BaiZaoYinModuleInitUtil;
@@ -207,10 +206,8 @@ public class MyApplication extends BaseApplication {
         JsonParser jsonParser = new JsonParser();
         // Each array entry is one permission description shown in order; the stored JSON has the
         // form {"permissionDescription":[...],"policyList":[]}.
-        JsonElement jsonElement0 = jsonParser.parse("[\"获取网络连接，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取读取外部储存器权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取相机拍照权限，用于保证APP内照片拍摄、视频拍摄等功能正常运作。\", \"获取当前WiFi接入的状态以及WLAN热点的信息，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取读写入外部储存器权限，用于用户使用相关功能进行储存数据，以及保证APP内接入的SDK正常运作。\", \"获取网络信息状态，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取手机状态权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取麦克风权限，用于保证APP内录音功能服务正常运作。\"]");
-        tempJson.add("permissionDescription", jsonElement0);
-        JsonElement jsonElement1 = jsonParser.parse("[]");
-        tempJson.add("policyList", jsonElement1);
+        tempJson.add("permissionDescription", jsonParser.parse("[\"获取网络连接，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取读取外部储存器权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取相机拍照权限，用于保证APP内照片拍摄、视频拍摄等功能正常运作。\", \"获取当前WiFi接入的状态以及WLAN热点的信息，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取读写入外部储存器权限，用于用户使用相关功能进行储存数据，以及保证APP内接入的SDK正常运作。\", \"获取网络信息状态，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取手机状态权限，用于提供APP基础服务正常运作，以及保证APP内接入的SDK正常运作。\", \"获取麦克风权限，用于保证APP内录音功能服务正常运作。\"]"));
+        tempJson.add("policyList", jsonParser.parse("[]"));
         // Stored as a JSON string under WEB_PRIVACY_DATA; readers must parse it back with the same
         // two keys.
         MmkvUtils.save("WEB_PRIVACY_DATA", GsonUtils.toJson(tempJson));
