@@ -265,7 +265,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setAction(MusicService.ACTION);
         Bundle bundle = new Bundle();
-        bundle.putInt(MusicService.BTN_STATE, 0);
+        bundle.putInt(MusicService.BTN_STATE, MusicService.PLAY_STATE);
         intent.putExtras(bundle);
         sendBroadcast(intent);
 
@@ -275,7 +275,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setAction(MusicService.ACTION);
         Bundle bundle = new Bundle();
-        bundle.putInt(MusicService.BTN_STATE, 1);
+        bundle.putInt(MusicService.BTN_STATE, MusicService.NEXT_MUSIC_STATE);
         intent.putExtras(bundle);
         sendBroadcast(intent);
     }
@@ -284,7 +284,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setAction(MusicService.ACTION);
         Bundle bundle = new Bundle();
-        bundle.putInt(MusicService.BTN_STATE, 2);
+        bundle.putInt(MusicService.BTN_STATE, MusicService.PRE_MUSIC_STATE);
         intent.putExtras(bundle);
         sendBroadcast(intent);
     }
