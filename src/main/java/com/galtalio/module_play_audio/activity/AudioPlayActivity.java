@@ -126,7 +126,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                     // Controls are enabled only when the external cache directory already holds a
                     // file matching the starting track's name. Otherwise they wait for a "playing"
                     // event to turn them on.
-                    ArrayList<String> cachedNames = FileUtils.getFileName(getExternalCacheDir().getAbsolutePath(), name);
+                    ArrayList<String> cachedNames = FileUtils.getFileNames(getExternalCacheDir().getAbsolutePath(), name);
                     if (cachedNames != null && cachedNames.size() > 0) {
                         binding.ivPlay.setEnabled(true);
                         binding.ivPre.setEnabled(true);

@@ -257,9 +257,9 @@ public class MusicService extends Service {
         // Tracks are cached in the external cache dir under the track name; the first matching
         // file is played, otherwise it is downloaded there.
         String filePath = getExternalCacheDir().getAbsolutePath();
-        ArrayList<String> fileName = FileUtils.getFileName(filePath, name);
-        if (fileName.size() > 0) {
-            String path = filePath + File.separator + fileName.get(0);
+        ArrayList<String> cachedNames = FileUtils.getFileNames(filePath, name);
+        if (cachedNames.size() > 0) {
+            String path = filePath + File.separator + cachedNames.get(0);
             playMusic(path, position);
         } else {
             downloadFile(position, filePath);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class FileUtils {
     /** The names of the files in dirPath named exactly name; empty, never null, when none. */
-    public static ArrayList<String> getFileName(String dirPath, String name) {
+    public static ArrayList<String> getFileNames(String dirPath, String name) {
         ArrayList<String> names = new ArrayList<>();
         String[] files = new File(dirPath).list();
         if (files != null) {
