@@ -164,10 +164,10 @@ public class MusicService extends Service {
         initNotification();
         if (!musicType.equals(oldMusicType)){
             oldMusicType = musicType;
-            getPath(mPosition);
+            playOrDownload(mPosition);
         }else {
             if (null==mPreMediaPlayer){
-                getPath(mPosition);
+                playOrDownload(mPosition);
             }else {
                 if (mPosition == savePosition) {
                     // Reuse means the same list position under the same type; its duration is
@@ -182,7 +182,7 @@ public class MusicService extends Service {
                         EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_PLAY_AUDIO_TIME,new MusicPlayingEntity(2,mPosition)));
                     }
                 } else {
-                    getPath(mPosition);
+                    playOrDownload(mPosition);
                 }
             }
         }
@@ -252,7 +252,7 @@ public class MusicService extends Service {
         manager.notify(NOTIFICATION_ID,notification);
     }
 
-    private void getPath(int position) {
+    private void playOrDownload(int position) {
         String name = mMusicList.get(position).name;
         // Tracks are cached in the external cache dir under the track name; the first matching
         // file is played, otherwise it is downloaded there.
@@ -303,7 +303,7 @@ public class MusicService extends Service {
                 mPosition++;
                 // Wraps past the end to the start, e.g. size 5, position 5 gives (5+5)%5 = 0.
                 mPosition = (mMusicList.size() + mPosition) % mMusicList.size();
-                getPath(mPosition);
+                playOrDownload(mPosition);
                 updateNotification();
             }
         });
@@ -367,7 +367,7 @@ public class MusicService extends Service {
         // Adding the size before the modulo keeps the result non-negative when stepping back from
         // 0: size 5, position -1 gives (5-1)%5 = 4.
         mPosition = (mMusicList.size() + mPosition) % mMusicList.size();
-        getPath(mPosition);
+        playOrDownload(mPosition);
         isPlaying=true;
     }
 
