@@ -256,13 +256,13 @@ public class MusicService extends Service {
         String name = mMusicList.get(position).name;
         // Tracks are cached in the external cache dir under the track name; the first matching
         // file is played, otherwise it is downloaded there.
-        String filePath = getExternalCacheDir().getAbsolutePath();
-        ArrayList<String> cachedNames = FileUtils.getFileNames(filePath, name);
+        String cacheDir = getExternalCacheDir().getAbsolutePath();
+        ArrayList<String> cachedNames = FileUtils.getFileNames(cacheDir, name);
         if (cachedNames.size() > 0) {
-            String path = filePath + File.separator + cachedNames.get(0);
+            String path = cacheDir + File.separator + cachedNames.get(0);
             playMusic(path, position);
         } else {
-            downloadFile(position, filePath);
+            downloadFile(position, cacheDir);
         }
     }
 
