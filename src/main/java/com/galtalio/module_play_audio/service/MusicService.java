@@ -221,7 +221,7 @@ public class MusicService extends Service {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private PendingIntent getPendingIntent(Context mContext, int btn_state) {
+    private PendingIntent getPendingIntent(Context context, int btn_state) {
         Intent intent=new Intent();
         intent.setAction(AudioPlayActivity.NOTIFICATION_ACTION);
         Bundle bundle=new Bundle();
@@ -231,13 +231,13 @@ public class MusicService extends Service {
             case PLAY_STATE:
                 // Each button uses its own request code; with the same action and request code the
                 // system would hand back one shared PendingIntent and the extras would clash.
-                return PendingIntent.getBroadcast(mContext,2,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context,2,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
             case NEXT_MUSIC_STATE:
-                return PendingIntent.getBroadcast(mContext,3,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context,3,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
             case PRE_MUSIC_STATE:
-                return PendingIntent.getBroadcast(mContext,1,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context,1,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
             default:
                 break;
         }
@@ -310,7 +310,7 @@ public class MusicService extends Service {
 
     }
 
-    private void downloadFile(int position, String path) {
+    private void downloadFile(int position, String cacheDir) {
         // State 0 tells listeners the track is loading.
         EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_PLAY_AUDIO_TIME, new MusicPlayingEntity(0,mPosition)));
         Music music = mMusicList.get(position);
@@ -362,8 +362,8 @@ public class MusicService extends Service {
         }
     }
 
-    public void next(int value) {
-        mPosition += value;
+    public void next(int step) {
+        mPosition += step;
         // Adding the size before the modulo keeps the result non-negative when stepping back from
         // 0: size 5, position -1 gives (5-1)%5 = 4.
         mPosition = (mMusicList.size() + mPosition) % mMusicList.size();
