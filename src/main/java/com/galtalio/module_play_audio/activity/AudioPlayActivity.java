@@ -126,8 +126,8 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
                     // Controls are enabled only when the external cache directory already holds a
                     // file matching the starting track's name. Otherwise they wait for a "playing"
                     // event to turn them on.
-                    ArrayList<String> mListName = FileUtils.getFileName(getExternalCacheDir().getAbsolutePath(), name);
-                    if (mListName != null && mListName.size() > 0) {
+                    ArrayList<String> cachedNames = FileUtils.getFileNames(getExternalCacheDir().getAbsolutePath(), name);
+                    if (cachedNames != null && cachedNames.size() > 0) {
                         binding.ivPlay.setEnabled(true);
                         binding.ivPre.setEnabled(true);
                         binding.ivNext.setEnabled(true);
@@ -265,7 +265,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setAction(MusicService.ACTION);
         Bundle bundle = new Bundle();
-        bundle.putInt(MusicService.BTN_STATE, 0);
+        bundle.putInt(MusicService.BTN_STATE, MusicService.PLAY_STATE);
         intent.putExtras(bundle);
         sendBroadcast(intent);
 
@@ -275,7 +275,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setAction(MusicService.ACTION);
         Bundle bundle = new Bundle();
-        bundle.putInt(MusicService.BTN_STATE, 1);
+        bundle.putInt(MusicService.BTN_STATE, MusicService.NEXT_MUSIC_STATE);
         intent.putExtras(bundle);
         sendBroadcast(intent);
     }
@@ -284,7 +284,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         intent.setAction(MusicService.ACTION);
         Bundle bundle = new Bundle();
-        bundle.putInt(MusicService.BTN_STATE, 2);
+        bundle.putInt(MusicService.BTN_STATE, MusicService.PRE_MUSIC_STATE);
         intent.putExtras(bundle);
         sendBroadcast(intent);
     }

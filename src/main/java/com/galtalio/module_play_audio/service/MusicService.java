@@ -164,10 +164,10 @@ public class MusicService extends Service {
         initNotification();
         if (!musicType.equals(oldMusicType)){
             oldMusicType = musicType;
-            getPath(mPosition);
+            playOrDownload(mPosition);
         }else {
             if (null==mPreMediaPlayer){
-                getPath(mPosition);
+                playOrDownload(mPosition);
             }else {
                 if (mPosition == savePosition) {
                     // Reuse means the same list position under the same type; its duration is
@@ -182,7 +182,7 @@ public class MusicService extends Service {
                         EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_PLAY_AUDIO_TIME,new MusicPlayingEntity(2,mPosition)));
                     }
                 } else {
-                    getPath(mPosition);
+                    playOrDownload(mPosition);
                 }
             }
         }
@@ -221,7 +221,7 @@ public class MusicService extends Service {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    private PendingIntent getPendingIntent(Context mContext, int btn_state) {
+    private PendingIntent getPendingIntent(Context context, int btn_state) {
         Intent intent=new Intent();
         intent.setAction(AudioPlayActivity.NOTIFICATION_ACTION);
         Bundle bundle=new Bundle();
@@ -231,13 +231,13 @@ public class MusicService extends Service {
             case PLAY_STATE:
                 // Each button uses its own request code; with the same action and request code the
                 // system would hand back one shared PendingIntent and the extras would clash.
-                return PendingIntent.getBroadcast(mContext,2,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context,2,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
             case NEXT_MUSIC_STATE:
-                return PendingIntent.getBroadcast(mContext,3,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context,3,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
 
             case PRE_MUSIC_STATE:
-                return PendingIntent.getBroadcast(mContext,1,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context,1,intent,Build.VERSION.SDK_INT>=Build.VERSION_CODES.S?PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT:PendingIntent.FLAG_UPDATE_CURRENT);
             default:
                 break;
         }
@@ -252,17 +252,17 @@ public class MusicService extends Service {
         manager.notify(NOTIFICATION_ID,notification);
     }
 
-    private void getPath(int position) {
+    private void playOrDownload(int position) {
         String name = mMusicList.get(position).name;
         // Tracks are cached in the external cache dir under the track name; the first matching
         // file is played, otherwise it is downloaded there.
-        String filePath = getExternalCacheDir().getAbsolutePath();
-        ArrayList<String> fileName = FileUtils.getFileName(filePath, name);
-        if (fileName.size() > 0) {
-            String path = filePath + File.separator + fileName.get(0);
+        String cacheDir = getExternalCacheDir().getAbsolutePath();
+        ArrayList<String> cachedNames = FileUtils.getFileNames(cacheDir, name);
+        if (cachedNames.size() > 0) {
+            String path = cacheDir + File.separator + cachedNames.get(0);
             playMusic(path, position);
         } else {
-            downloadFile(position, filePath);
+            downloadFile(position, cacheDir);
         }
     }
 
@@ -303,14 +303,14 @@ public class MusicService extends Service {
                 mPosition++;
                 // Wraps past the end to the start, e.g. size 5, position 5 gives (5+5)%5 = 0.
                 mPosition = (mMusicList.size() + mPosition) % mMusicList.size();
-                getPath(mPosition);
+                playOrDownload(mPosition);
                 updateNotification();
             }
         });
 
     }
 
-    private void downloadFile(int position, String path) {
+    private void downloadFile(int position, String cacheDir) {
         // State 0 tells listeners the track is loading.
         EventBus.getDefault().post(new EventEntity(EventBusConstants.UPDATE_PLAY_AUDIO_TIME, new MusicPlayingEntity(0,mPosition)));
         Music music = mMusicList.get(position);
@@ -362,12 +362,12 @@ public class MusicService extends Service {
         }
     }
 
-    public void next(int value) {
-        mPosition += value;
+    public void next(int step) {
+        mPosition += step;
         // Adding the size before the modulo keeps the result non-negative when stepping back from
         // 0: size 5, position -1 gives (5-1)%5 = 4.
         mPosition = (mMusicList.size() + mPosition) % mMusicList.size();
-        getPath(mPosition);
+        playOrDownload(mPosition);
         isPlaying=true;
     }
 
