@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 internal class EventBusSubscriber(private val clazz: Class<*>, private val onEvent: (Any) -> Unit)  {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public open fun onEventReceived(event: Any)  {
-        if ((clazz.isInstance(event))) {
+    fun onEventReceived(event: Any) {
+        if (clazz.isInstance(event)) {
             this.onEvent(event)
         }
     }

@@ -4,7 +4,7 @@ package com.zaltabex.module_user.mine
  * Stateless singleton that lets a plain function serve as a () -> Unit callback.
  */
 internal object MineScreenToUserInfoContainer : Function0<Unit>  {
-    override public open operator fun invoke() {
+    override fun invoke() {
         toUserInfoContainer()
     }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.collectLatest
  * Runs while the lifecycle is at least CREATED; collectLatest cancels an unfinished handler when a
  * newer value arrives.
  */
-internal suspend fun observeLoading(viewModel: UserMineViewModel, scope: LifecycleStartStopEffectScope, loadingDialog: CustomProgressDialog): Unit {
+internal suspend fun observeLoading(viewModel: UserMineViewModel, scope: LifecycleStartStopEffectScope, loadingDialog: CustomProgressDialog) {
     viewModel.isLoading.flowWithLifecycle(scope.lifecycle, Lifecycle.State.CREATED).collectLatest { value ->
-        if ((value)) {
+        if (value) {
             loadingDialog.dismiss()
             ToastUtils.showShort("清理成功")
         }
