@@ -55,10 +55,10 @@ public class VipPayDialog extends Dialog {
 
     private void initView() {
         // One-hour countdown; when it runs out the dialog reports "pay" and closes
-        CountDownTimer timer = new CountDownTimer(60 * 60 * 1000, 1000) {
+        new CountDownTimer(60 * 60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                String[] split = TimeUtils.msecToTime(l).split(":");
+            public void onTick(long millisUntilFinished) {
+                String[] split = TimeUtils.msecToTime(millisUntilFinished).split(":");
                 binding.tvHour.setText(split[0]);
                 binding.tvMinute.setText(split[1]);
                 binding.tvSecond.setText(split[2]);
