@@ -659,7 +659,7 @@ public class UserViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 try {
                     showLoading();
                     String openId = map.get("uid");
@@ -692,14 +692,14 @@ public class UserViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtils.d("登录失败：" + throwable.toString());
                 hideLoading();
                 showToast("登录失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 hideLoading();
                 showToast("取消授权登录");
             }
@@ -720,7 +720,7 @@ public class UserViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 try {
                     String openId = map.get("uid");
                     String accessToken = map.get("accessToken");
@@ -734,14 +734,14 @@ public class UserViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 LogUtils.d("登录失败：" + throwable.toString());
                 hideLoading();
                 showToast("登录失败");
             }
 
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
+            public void onCancel(SHARE_MEDIA share_media, int action) {
                 hideLoading();
                 showToast("取消授权登录");
             }
@@ -797,11 +797,11 @@ public class UserViewModel extends BaseViewModel {
         }
     }
 
-    private int COUNT_DOWN_TIME = 60;
+    private int countDownTime = 60;
 
     private void startCountDownTime() {
         cancelDownTime();
-        COUNT_DOWN_TIME = 60;
+        countDownTime = 60;
         Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -813,9 +813,9 @@ public class UserViewModel extends BaseViewModel {
 
                     @Override
                     public void onNext(Long aLong) {
-                        --COUNT_DOWN_TIME;
-                        verificationCodeTime.postValue(COUNT_DOWN_TIME);
-                        if (COUNT_DOWN_TIME == 0) {
+                        --countDownTime;
+                        verificationCodeTime.postValue(countDownTime);
+                        if (countDownTime == 0) {
                             cancelDownTime();
                         }
                     }
