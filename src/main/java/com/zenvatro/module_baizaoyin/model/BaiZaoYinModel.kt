@@ -20,7 +20,7 @@ class BaiZaoYinModel : BaseViewModel2() {
     val downloadData: MutableLiveData<BaiZaoYinInfoEntity> = MutableLiveData()
 
     /*下载背景音乐*/
-    fun downloadWallpaper(music: BaiZaoYinInfoEntity) {
+    fun downloadAudio(music: BaiZaoYinInfoEntity) {
         val cacheDir = CacheUtils.audioCachePath
         // The file name is appended directly to the cache path, so that path must end with a
         // separator.

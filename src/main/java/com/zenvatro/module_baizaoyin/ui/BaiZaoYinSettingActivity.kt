@@ -140,7 +140,7 @@ class BaiZaoYinSettingActivity :
             play(data)
         } else {
             //先下载数据
-            model.downloadWallpaper(data)
+            model.downloadAudio(data)
         }
     }
 }

@@ -67,7 +67,7 @@ object AudioPlayUtils {
         // finds the file and plays it.
         if (!file.exists()) {
             //下载音频
-            downloadWallpaper(music)
+            downloadAudio(music)
         } else {
             // Looping means onComplete is not expected for a normally finishing track.
             rxAudioPlayer.play(PlayConfig.file(file).looping(true).build()) //循环播放
@@ -240,7 +240,7 @@ object AudioPlayUtils {
         return info
     }
 
-    fun downloadWallpaper(music: BaiZaoYinInfoEntity) {
+    fun downloadAudio(music: BaiZaoYinInfoEntity) {
         ToastUtils.showShort("音频下载中...")
         var url = music.oss_file
         // Must match the path checked in playAudio, or the download would repeat forever.
