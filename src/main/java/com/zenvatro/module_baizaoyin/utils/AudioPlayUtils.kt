@@ -130,9 +130,9 @@ object AudioPlayUtils {
      */
     fun getLastPlay():BaiZaoYinInfoEntity?{
         // An empty string stands for no saved record, so nothing is parsed on the first run.
-        val str = MmkvUtils.get(INFO_KEY, "")
-        if (str.isEmpty()) return null
-        return GsonUtils.fromJson(str,BaiZaoYinInfoEntity::class.java)
+        val json = MmkvUtils.get(INFO_KEY, "")
+        if (json.isEmpty()) return null
+        return GsonUtils.fromJson(json,BaiZaoYinInfoEntity::class.java)
     }
 
 
