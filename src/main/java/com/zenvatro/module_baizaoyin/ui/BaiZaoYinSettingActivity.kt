@@ -47,7 +47,7 @@ class BaiZaoYinSettingActivity :
             AdUtil.clickAdAndPay(activity, 3) {
                 // Playback starts only inside the clickAdAndPay callback, so a click that does not
                 // pass that gate plays nothing.
-                jumpToPlayVoiceOrShowAdDialog(bzyAdapter.getItem(position) as BaiZaoYinInfoEntity)
+                jumpToPlayVoiceOrShowAdDialog(bzyAdapter.getItem(position))
             }
         }
         binding.ivPlay.setOnClickListener {
