@@ -47,7 +47,7 @@ class BaiZaoYinSettingActivity :
             AdUtil.clickAdAndPay(activity, 3) {
                 // Playback starts only inside the clickAdAndPay callback, so a click that does not
                 // pass that gate plays nothing.
-                jumpToPlayVoiceOrShowAdDialog(bzyAdapter.getItem(position) as BaiZaoYinInfoEntity)
+                jumpToPlayVoiceOrShowAdDialog(bzyAdapter.getItem(position))
             }
         }
         binding.ivPlay.setOnClickListener {
@@ -140,7 +140,7 @@ class BaiZaoYinSettingActivity :
             play(data)
         } else {
             //先下载数据
-            model.downloadWallpaper(data)
+            model.downloadAudio(data)
         }
     }
 }

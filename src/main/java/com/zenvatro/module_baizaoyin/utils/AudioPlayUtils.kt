@@ -67,7 +67,7 @@ object AudioPlayUtils {
         // finds the file and plays it.
         if (!file.exists()) {
             //下载音频
-            downloadWallpaper(music)
+            downloadAudio(music)
         } else {
             // Looping means onComplete is not expected for a normally finishing track.
             rxAudioPlayer.play(PlayConfig.file(file).looping(true).build()) //循环播放
@@ -130,9 +130,9 @@ object AudioPlayUtils {
      */
     fun getLastPlay():BaiZaoYinInfoEntity?{
         // An empty string stands for no saved record, so nothing is parsed on the first run.
-        val str = MmkvUtils.get(INFO_KEY, "")
-        if (str.isEmpty()) return null
-        return GsonUtils.fromJson(str,BaiZaoYinInfoEntity::class.java)
+        val json = MmkvUtils.get(INFO_KEY, "")
+        if (json.isEmpty()) return null
+        return GsonUtils.fromJson(json,BaiZaoYinInfoEntity::class.java)
     }
 
 
@@ -240,7 +240,7 @@ object AudioPlayUtils {
         return info
     }
 
-    fun downloadWallpaper(music: BaiZaoYinInfoEntity) {
+    fun downloadAudio(music: BaiZaoYinInfoEntity) {
         ToastUtils.showShort("音频下载中...")
         var url = music.oss_file
         // Must match the path checked in playAudio, or the download would repeat forever.
