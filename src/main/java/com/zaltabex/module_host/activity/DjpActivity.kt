@@ -47,19 +47,19 @@ class DjpActivity : BaseActivity() {
         // entry throws at the non-null assertion.
         val list = DaoUtils.getFeijiManager()
             .query(FeijiBean::class.java, FeijiBeanDao.Properties.Id.eq(feijiId))
-        val any = list[0] as FeijiBean?
-        val cityEnd = any!!.cityEnd
-        val cityStart = any.cityStart
-        val countryEnd = any.countryEnd
-        val countryStart = any.countryStart
-        val hbh = any.hbh
-        val cwdj = any.cwdj
-        val zwh = any.zwh
-        val djk = any.djk
-        val djsj = any.djsj
-        val lksj = any.lksj
-        val ddsj = any.ddsj
-        val rqsj = any.rqsj
+        val item = list[0]
+        val cityEnd = item!!.cityEnd
+        val cityStart = item.cityStart
+        val countryEnd = item.countryEnd
+        val countryStart = item.countryStart
+        val hbh = item.hbh
+        val cwdj = item.cwdj
+        val zwh = item.zwh
+        val djk = item.djk
+        val djsj = item.djsj
+        val lksj = item.lksj
+        val ddsj = item.ddsj
+        val rqsj = item.rqsj
         // Each label joins city and country with a comma and no space. A null field prints as
         // "null".
         binding.tvStartAddress.text = "$cityStart,$countryStart"
