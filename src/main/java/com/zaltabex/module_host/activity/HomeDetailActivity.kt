@@ -94,10 +94,10 @@ class HomeDetailActivity : BaseActivity() {
         }
         binding.llDjsj.setOnClickListener {
             val dialog = ClockinTimeDialog(this, "",
-                { value1, value2, _ ->
-                    binding.tvDjsj.text = value1.dropLast(1)+value2.dropLast(1)
-                    djsj = value1.dropLast(1)+value2.dropLast(1)
-                    djsjTime = value1.dropLast(1)+":"+value2.dropLast(1)
+                { hour, minute, _ ->
+                    binding.tvDjsj.text = hour.dropLast(1)+minute.dropLast(1)
+                    djsj = hour.dropLast(1)+minute.dropLast(1)
+                    djsjTime = hour.dropLast(1)+":"+minute.dropLast(1)
                 })
             dialog.show()
         }
@@ -109,27 +109,27 @@ class HomeDetailActivity : BaseActivity() {
                 return@setOnClickListener
             }
             DateDialog(this, "time", System.currentTimeMillis(), TimeUtils.dateString(System.currentTimeMillis()),
-                { s1, s2, s3,s4,s5 ->
-                    val timeLong =TimeUtils.getLongTime2(s1+ s2+ s3+ s4+ s5)
+                { year, month, day, hour, min ->
+                    val timeLong =TimeUtils.getLongTime2(year + month + day + hour + min)
                     // With no arrival chosen yet (0), any leave time is accepted and no duration
                     // is shown.
                     if (ddsjLong!=0L){
                     if (timeLong>ddsjLong){
                         ToastUtils.showLong("离开时间不能大于到达时间")
                     }else{
-                       lksjLong = TimeUtils.getLongTime2(s1+ s2+ s3+ s4+ s5)
+                       lksjLong = TimeUtils.getLongTime2(year + month + day + hour + min)
                         // Display form swaps the day marker for "." and joins hour and minute with
                         // ":".
-                        binding.tvLkrq.text = s3.replace("日", ".") + s4!!.replace("时", "") + ":" + s5!!.replace("分", "")
+                        binding.tvLkrq.text = day.replace("日", ".") + hour.replace("时", "") + ":" + min.replace("分", "")
                         // Duration is arrival minus leave, which the check above keeps
                         // non-negative.
                         binding.tvTimeLength.text = TimeUtils.getBetweenTime(ddsjLong-lksjLong)
-                        lksj = s3.replace("日", ".") + s4.replace("时", "") + ":" + s5.replace("分", "")
+                        lksj = day.replace("日", ".") + hour.replace("时", "") + ":" + min.replace("分", "")
                     }
                     }else{
-                        lksjLong = TimeUtils.getLongTime2(s1+ s2+ s3+ s4+ s5)
-                        binding.tvLkrq.text = s3.replace("日", ".") + s4!!.replace("时", "") + ":" + s5!!.replace("分", "")
-                        lksj = s3.replace("日", ".") + s4.replace("时", "") + ":" + s5.replace("分", "")
+                        lksjLong = TimeUtils.getLongTime2(year + month + day + hour + min)
+                        binding.tvLkrq.text = day.replace("日", ".") + hour.replace("时", "") + ":" + min.replace("分", "")
+                        lksj = day.replace("日", ".") + hour.replace("时", "") + ":" + min.replace("分", "")
                     }
                 }).show()
         }
@@ -141,16 +141,16 @@ class HomeDetailActivity : BaseActivity() {
                 return@setOnClickListener
             }
             DateDialog(this, "time", System.currentTimeMillis(), TimeUtils.dateString(System.currentTimeMillis()),
-                { s1, s2, s3,s4,s5 ->
-                    val timeLong =TimeUtils.getLongTime2(s1+ s2+ s3+ s4+ s5)
+                { year, month, day, hour, min ->
+                    val timeLong =TimeUtils.getLongTime2(year + month + day + hour + min)
                     // Equal times pass, giving a zero duration.
                     if(lksjLong>timeLong){
                         ToastUtils.showLong("离开时间不能大于到达时间")
                     }else {
-                        ddsjLong = TimeUtils.getLongTime2(s1+ s2+ s3+ s4+ s5)
-                        binding.tvDdrq.text = s3.replace("日", ".") + s4!!.replace("时", "") + ":" + s5!!.replace("分", "")
+                        ddsjLong = TimeUtils.getLongTime2(year + month + day + hour + min)
+                        binding.tvDdrq.text = day.replace("日", ".") + hour.replace("时", "") + ":" + min.replace("分", "")
                         binding.tvTimeLength.text = TimeUtils.getBetweenTime(ddsjLong-lksjLong)
-                        ddsj = s3.replace("日", ".") + s4.replace("时", "") + ":" + s5.replace("分", "")
+                        ddsj = day.replace("日", ".") + hour.replace("时", "") + ":" + min.replace("分", "")
                     }
                 }).show()
         }
@@ -165,11 +165,11 @@ class HomeDetailActivity : BaseActivity() {
                 "N舱","Q舱","T舱","X舱","U舱","E舱",
                 "R舱","O舱","Z舱","V舱","G舱")
             PickUtil.alertBottomWheelOption(this, data, object : PickUtil.OnWheelViewClick {
-                override fun onClick(view: View, postion: Int, positon2: Int) {
+                override fun onClick(view: View, position: Int, position2: Int) {
                 }
-                override fun onClick(view: View, postion: Int) {
-                    binding.tvCwdj.text = data[postion]
-                    cwdj = data[postion]
+                override fun onClick(view: View, position: Int) {
+                    binding.tvCwdj.text = data[position]
+                    cwdj = data[position]
                 }
             },"仓位等级",0)
         }
@@ -259,7 +259,7 @@ class HomeDetailActivity : BaseActivity() {
         // Takes the first row of the id query; an empty result throws here instead of returning
         // null.
         item =
-            DaoUtils.getFeijiManager().query(FeijiBean::class.java, FeijiBeanDao.Properties.Id.eq(feijiId))[0] as FeijiBean
+            DaoUtils.getFeijiManager().query(FeijiBean::class.java, FeijiBeanDao.Properties.Id.eq(feijiId))[0]
         cityEnd = item!!.cityEnd
         cityStart = item!!.cityStart
         countryEnd = item!!.countryEnd
@@ -304,14 +304,14 @@ class HomeDetailActivity : BaseActivity() {
         val etHbh = view.findViewById<EditText>(R.id.et_hbh)
         etHbh.setText(hbh)
         tvSave.setOnClickListener {
-            val s_hbh = etHbh.text.toString()
-            if (s_hbh.isEmpty()) {
+            val hbhValue = etHbh.text.toString()
+            if (hbhValue.isEmpty()) {
                 ToastUtils.showLong("请输入航班号")
                 return@setOnClickListener
             }
             // Flight number is stored upper-cased; an empty entry keeps the popup open.
-            binding.tvHbh.text =  s_hbh.uppercase()
-            hbh = s_hbh.uppercase()
+            binding.tvHbh.text =  hbhValue.uppercase()
+            hbh = hbhValue.uppercase()
             popupLayout.dismiss()
         }
 
@@ -323,21 +323,19 @@ class HomeDetailActivity : BaseActivity() {
         val popupLayout: PopupLayout = PopupLayout.init(this, view)
         val tvCancle = view.findViewById<TextView>(R.id.tv_cancle)
         val tvSave = view.findViewById<TextView>(R.id.tv_ok)
-        val et_djk = view.findViewById<EditText>(R.id.et_djk)
-        et_djk.setText(djk)
+        val etDjk = view.findViewById<EditText>(R.id.et_djk)
+        etDjk.setText(djk)
         tvCancle.setOnClickListener {
             popupLayout.dismiss()
         }
         tvSave.setOnClickListener {
-            val s_hbh = et_djk.text.toString()
-            if (s_hbh.isEmpty()) {
+            val djkValue = etDjk.text.toString()
+            if (djkValue.isEmpty()) {
                 ToastUtils.showLong("请输入登机口")
                 return@setOnClickListener
             }
-            // The variable name is reused from the flight-number popup but holds the gate value
-            // here.
-            binding.tvDjk.text =  s_hbh.uppercase()
-            djk = s_hbh.uppercase()
+            binding.tvDjk.text =  djkValue.uppercase()
+            djk = djkValue.uppercase()
             popupLayout.dismiss()
         }
 
@@ -352,16 +350,16 @@ class HomeDetailActivity : BaseActivity() {
         tvCancle.setOnClickListener {
             popupLayout.dismiss()
         }
-        val etHbh = view.findViewById<EditText>(R.id.et_zwh)
-        etHbh.setText(zwh)
+        val etZwh = view.findViewById<EditText>(R.id.et_zwh)
+        etZwh.setText(zwh)
         tvSave.setOnClickListener {
-            val s_hbh = etHbh.text.toString()
-            if (s_hbh.isEmpty()) {
+            val zwhValue = etZwh.text.toString()
+            if (zwhValue.isEmpty()) {
                 ToastUtils.showLong("请输入座位号")
                 return@setOnClickListener
             }
-            binding.tvZwh.text =  s_hbh.uppercase()
-            zwh = s_hbh.uppercase()
+            binding.tvZwh.text =  zwhValue.uppercase()
+            zwh = zwhValue.uppercase()
             popupLayout.dismiss()
         }
 
