@@ -9,7 +9,6 @@ import androidx.activity.addCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.codingending.popuplayout.PopupLayout
 import com.zaltabex.libbasecoreui.greendao.FeijiBean
-import com.zaltabex.libbasecoreui.manager.ActionDaoManager
 import com.zaltabex.libbasecoreui.manager.DaoUtils
 import com.zaltabex.libbasecoreui.mvp.BaseActivity
 import com.zaltabex.libbasecoreui.utils.AdUtil
@@ -53,7 +52,7 @@ class HomeAddActivity:BaseActivity() {
     // 离开时间
     private var lksjLong:Long = 0
 
-    private var bettweenTime:String = ""
+    private var betweenTime:String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,10 +87,10 @@ class HomeAddActivity:BaseActivity() {
             showEditZwh()
         }
         binding.llDjsj.setOnClickListener {
-            ClockinTimeDialog(this@HomeAddActivity,""){currentTime,currentTime2,onEx->
-                binding.tvDjsj.text = "${currentTime.dropLast(1)}${currentTime2.dropLast(1)}"
-                djsj = "${currentTime.dropLast(1)}${currentTime2.dropLast(1)}"
-                djsjTime = "${currentTime.dropLast(1)}:${currentTime2.dropLast(1)}"
+            ClockinTimeDialog(this@HomeAddActivity,""){hour,minute,_->
+                binding.tvDjsj.text = "${hour.dropLast(1)}${minute.dropLast(1)}"
+                djsj = "${hour.dropLast(1)}${minute.dropLast(1)}"
+                djsjTime = "${hour.dropLast(1)}:${minute.dropLast(1)}"
             }.show()
         }
 
@@ -102,8 +101,8 @@ class HomeAddActivity:BaseActivity() {
                 ToastUtils.showLong("请先选择登机时间")
                return@setOnClickListener
             }
-            DateDialog(this@HomeAddActivity,"time",System.currentTimeMillis(),TimeUtils.dateString(System.currentTimeMillis())){year,month,currentTime1,currentTime2,onTime->
-                val time = (TimeUtils.getLongTime2(year + month + currentTime1 + currentTime2 + onTime))
+            DateDialog(this@HomeAddActivity,"time",System.currentTimeMillis(),TimeUtils.dateString(System.currentTimeMillis())){year,month,day,hour,min->
+                val time = (TimeUtils.getLongTime2(year + month + day + hour + min))
                 // ddsjLong stays 0 until an arrival has been picked. Only then can the new leaving
                 // time be checked against it and the duration recomputed; otherwise only the
                 // leaving time is stored.
@@ -114,17 +113,17 @@ class HomeAddActivity:BaseActivity() {
                         ToastUtils.showLong("离开时间不能大于到达时间")
                         return@DateDialog
                     }
-                    lksjLong = TimeUtils.getLongTime2(year + month + currentTime1 + currentTime2 + onTime)
+                    lksjLong = TimeUtils.getLongTime2(year + month + day + hour + min)
                     binding.tvLkrq.text =
-                        "${currentTime1.replace("日", ".")}${currentTime2!!.replace("时", "")}:${onTime!!.replace("分", "")}"
+                        "${day.replace("日", ".")}${hour.replace("时", "")}:${min.replace("分", "")}"
                     binding.tvTimeLength.text = TimeUtils.getBetweenTime(ddsjLong - lksjLong)
-                    lksj = "${currentTime1.replace("日", ".")}${currentTime2.replace("时", "")}:${onTime.replace("分", "")}"
-                    bettweenTime = TimeUtils.getBetweenTime(ddsjLong - lksjLong)
+                    lksj = "${day.replace("日", ".")}${hour.replace("时", "")}:${min.replace("分", "")}"
+                    betweenTime = TimeUtils.getBetweenTime(ddsjLong - lksjLong)
                 }else{
-                    lksjLong = TimeUtils.getLongTime2(year + month + currentTime1 + currentTime2 + onTime)
+                    lksjLong = TimeUtils.getLongTime2(year + month + day + hour + min)
                     binding.tvLkrq.text =
-                        "${currentTime1.replace("日", ".")}${currentTime2!!.replace("时", "")}:${onTime!!.replace("分", "")}"
-                    lksj = "${currentTime1.replace("日", ".")}${currentTime2.replace("时", "")}:${onTime.replace("分", "")}"
+                        "${day.replace("日", ".")}${hour.replace("时", "")}:${min.replace("分", "")}"
+                    lksj = "${day.replace("日", ".")}${hour.replace("时", "")}:${min.replace("分", "")}"
                 }
             }.show()
         }
@@ -135,22 +134,22 @@ class HomeAddActivity:BaseActivity() {
             if (lksjLong == 0L){
                 ToastUtils.showLong("请先选择离开时间")
             }else{
-                DateDialog(this@HomeAddActivity,"time",System.currentTimeMillis(),TimeUtils.dateString(System.currentTimeMillis())){year,month,currentTime1,currentTime2,onTime->
-                    val time = (TimeUtils.getLongTime2(year + month + currentTime1 + currentTime2 + onTime))
+                DateDialog(this@HomeAddActivity,"time",System.currentTimeMillis(),TimeUtils.dateString(System.currentTimeMillis())){year,month,day,hour,min->
+                    val time = (TimeUtils.getLongTime2(year + month + day + hour + min))
                     // A strictly earlier arrival is refused, which keeps ddsjLong - lksjLong
                     // non-negative for getBetweenTime.
                     if (lksjLong > time){
                         ToastUtils.showLong("离开时间不能大于到达时间")
                         return@DateDialog
                     }
-                    ddsjLong = (TimeUtils.getLongTime2(year + month + currentTime1 + currentTime2 + onTime))
+                    ddsjLong = (TimeUtils.getLongTime2(year + month + day + hour + min))
                     binding.tvDdrq.text =
-                        "${currentTime1.replace("日", ".")}${currentTime2!!.replace("时", "")}:${onTime!!.replace("分", "")}"
+                        "${day.replace("日", ".")}${hour.replace("时", "")}:${min.replace("分", "")}"
                     // The duration is recomputed here and on each leaving-time change, so it
                     // always reflects the latest pair of times.
                     binding.tvTimeLength.text = TimeUtils.getBetweenTime(ddsjLong - lksjLong)
-                    bettweenTime = TimeUtils.getBetweenTime(ddsjLong - lksjLong)
-                    ddsj = "${currentTime1.replace("日", ".")}${currentTime2.replace("时", "")}:${onTime.replace("分", "")}"
+                    betweenTime = TimeUtils.getBetweenTime(ddsjLong - lksjLong)
+                    ddsj = "${day.replace("日", ".")}${hour.replace("时", "")}:${min.replace("分", "")}"
                 }.show()
             }
         }
@@ -162,22 +161,22 @@ class HomeAddActivity:BaseActivity() {
             // selection starts at index 0.
             val levels:List<String> = listOf("F舱","A舱","C舱","D舱","Y舱","S舱","B舱","H舱","K舱","L舱","M舱","N舱","Q舱","T舱","X舱","U舱","E舱","R舱","O舱","Z舱","V舱","G舱")
             PickUtil.alertBottomWheelOption(this@HomeAddActivity,levels,object : PickUtil.OnWheelViewClick{
-                override fun onClick(view: View, postion: Int) {
-                    binding.tvCwdj.text = levels[postion]
-                    cwdj = levels[postion]
+                override fun onClick(view: View, position: Int) {
+                    binding.tvCwdj.text = levels[position]
+                    cwdj = levels[position]
                 }
 
-                override fun onClick(view: View, postion: Int, positon2: Int) {
+                override fun onClick(view: View, position: Int, position2: Int) {
 
                 }
             },"仓位等级",0)
         }
         binding.llRqsj.setOnClickListener {
             val levels:List<String> = listOf("Jan/1","Feb/2","Mar/3","Apr/4","May/5","Jun/6","Jul/7","Aug/8","Sep/9","Oct/10","Nov/11","Dec/12")
-            PickUtil.alertCustomWheelOption(this@HomeAddActivity,levels,{time,i,time2->
-                val time = levels[i].split("/")[0]
-                binding.tvRqsj.text = "$time2$time"
-                rqsj = "$time2$time"
+            PickUtil.alertCustomWheelOption(this@HomeAddActivity,levels,{_,position,info->
+                val month = levels[position].split("/")[0]
+                binding.tvRqsj.text = "$info$month"
+                rqsj = "$info$month"
             },"请选择时间",0)
         }
         // The checks run in form order and stop at the first empty field, so only one toast shows
@@ -241,12 +240,12 @@ class HomeAddActivity:BaseActivity() {
             // Only the leaving time is stored as a Long. Arrival is kept only as display text in
             // ddsj plus the duration string.
             feijiBean.lksjLongTime = lksjLong
-            feijiBean.betweenTime = bettweenTime
+            feijiBean.betweenTime = betweenTime
             // The record is inserted only inside the AdUtil callback. If insertData returns false,
             // no toast appears and the screen stays open.
             AdUtil.clickAdAndPay(this,2, 1){
 
-                if ((DaoUtils.feijiManager as ActionDaoManager).insertData(feijiBean)){
+                if (DaoUtils.feijiManager.insertData(feijiBean)){
                     ToastUtils.showLong("保存成功")
                     finish()
                 }
