@@ -165,12 +165,12 @@ class ZzFragment : BaseFragment(), View.OnClickListener {
             activity,
             minutes,
             object : PickUtil.OnWheelViewClick {
-                override fun onClick(view: View, postion: Int) {
+                override fun onClick(view: View, position: Int) {
                     // Wheel index 0 maps to 1 minute, so minute stays between 1 and 180.
-                    minute = postion + 1
+                    minute = position + 1
                 }
 
-                override fun onClick(view: View, postion: Int, positon2: Int) {
+                override fun onClick(view: View, position: Int, position2: Int) {
 
                 }
             }, "自定义(min)", 0
@@ -261,15 +261,15 @@ class ZzFragment : BaseFragment(), View.OnClickListener {
     private fun showCommTipDialog() {
         // Any open dialog is dismissed first, so only one is referenced at a time.
         hideCommTipDialog()
-        this@ZzFragment.commonTipsDialog = MyCommonTipsDialog(requireContext(), "当前正在专注中，确定退出吗？", "取消", "退出")
+        commonTipsDialog = MyCommonTipsDialog(requireContext(), "当前正在专注中，确定退出吗？", "取消", "退出")
         commonTipsDialog!!.setCancelListener {
             AdUtil.countClick(requireActivity(), 3) {
-                this@ZzFragment.hideCommTipDialog()
+                hideCommTipDialog()
             }
         }
         commonTipsDialog!!.setConfirmListener {
             AdUtil.countClick(requireActivity(), 3) {
-                this@ZzFragment.hideCommTipDialog()
+                hideCommTipDialog()
                 binding.tvTime.text = "00:00"
                 binding.ivStart.visibility = View.VISIBLE
                 binding.ll2.visibility = View.GONE
