@@ -11,7 +11,7 @@ class RVBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         return this
     }
 
-    fun setImageFromImage(id: Int, resId: Int): RVBaseViewHolder {
+    fun setImageResource(id: Int, resId: Int): RVBaseViewHolder {
         itemView.findViewById<ImageView>(id).setImageResource(resId)
         return this
     }

@@ -22,7 +22,7 @@ class ZhumianHlsyAdapter(mList: MutableList<AudioDbEntity>) :
         t: AudioDbEntity,
         position: Int
     ) {
-        holder.setText(R.id.tv_adapter_fragment_three_hlsy_title, t.name).setImageFromImage(
+        holder.setText(R.id.tv_adapter_fragment_three_hlsy_title, t.name).setImageResource(
             R.id.iv_adapter_fragment_three_hlsy_image,
             getImage(position)
         )
@@ -33,15 +33,15 @@ class ZhumianHlsyAdapter(mList: MutableList<AudioDbEntity>) :
      * expected to be non-negative, and the else branch covers negative remainders.
      */
     private fun getImage(position: Int): Int {
-        val listOf = R.mipmap.img_hlsy1
+        val firstImage = R.mipmap.img_hlsy1
 
         return when (position % 5) {
-            0 -> listOf
+            0 -> firstImage
             1 -> R.mipmap.img_hlsy2
             2 -> R.mipmap.img_hlsy3
             3 -> R.mipmap.img_hlsy4
             4 -> R.mipmap.img_hlsy5
-            else -> listOf
+            else -> firstImage
         }
     }
 }

@@ -18,7 +18,7 @@ class ZhumianSleepAdapter(mList: MutableList<AudioDbEntity>) : RVBaseAdapter<Aud
         t: AudioDbEntity,
         position: Int
     ) {
-        holder.setText(R.id.tv_adapter_fragment_three_sleep_title, t.name).setImageFromImage(
+        holder.setText(R.id.tv_adapter_fragment_three_sleep_title, t.name).setImageResource(
             R.id.iv_adapter_fragment_three_sleep_image,
             getImage(position)
         )
@@ -29,15 +29,15 @@ class ZhumianSleepAdapter(mList: MutableList<AudioDbEntity>) : RVBaseAdapter<Aud
      * expected to be non-negative, and the else branch covers negative remainders.
      */
     private fun getImage(position: Int): Int {
-        val listOf = R.mipmap.img_mrmj1
+        val firstImage = R.mipmap.img_mrmj1
 
         return when (position % 5) {
-            0 -> listOf
+            0 -> firstImage
             1 -> R.mipmap.img_mrmj2
             2 -> R.mipmap.img_mrmj3
             3 -> R.mipmap.img_mrmj4
             4 -> R.mipmap.img_mrmj5
-            else -> listOf
+            else -> firstImage
         }
     }
 }

@@ -20,7 +20,7 @@ class ZhumianTypeAdapter(mList: MutableList<Pair<Int, String>>) :
         t: Pair<Int, String>,
         position: Int
     ) {
-        holder.setText(R.id.tv_adapter_fragment_three_type_text, t.second).setImageFromImage(
+        holder.setText(R.id.tv_adapter_fragment_three_type_text, t.second).setImageResource(
             R.id.iv_adapter_fragment_three_type_image,
             t.first
         )
