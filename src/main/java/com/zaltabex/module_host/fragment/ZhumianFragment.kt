@@ -10,6 +10,7 @@ import com.zaltabex.libbasecoreui.greendao.AudioDbEntity
 import com.zaltabex.libbasecoreui.utils.AdUtil
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelFragment2
+import com.zaltabex.module_host.ALARM_CLOCK_TIME_KEY
 import com.zaltabex.module_host.R
 import com.zaltabex.module_host.adapter.ZhumianHlsyAdapter
 import com.zaltabex.module_host.adapter.ZhumianSleepAdapter
@@ -134,16 +135,15 @@ class ZhumianFragment : BaseViewModelFragment2<ZhumianModel, FragmentZmBinding>(
     private fun saveSleep() {
         //创建一个Calendar用于产生一个含当前时间信息的Date
         val c = Calendar.getInstance()
-        var time = 0L
         // Month and day are not zero-padded, for example "2024-3-5 07:00:00". Timestamp.valueOf
         // accepts one-digit month and day.
-        time = stringToTimestamp(c.get(Calendar.YEAR).toString() + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DATE) + " " + "07:00:00")
+        var time = stringToTimestamp(c.get(Calendar.YEAR).toString() + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DATE) + " " + "07:00:00")
         if (time < System.currentTimeMillis()) {
             // Adds a fixed 86,400,000 ms, so the result can be an hour off across a
             // daylight-saving change.
             time += 1000 * 60 * 60 * 24
         }
-        MmkvUtils.save("ALARM_CLOCK_TIME_KEY", time)
+        MmkvUtils.save(ALARM_CLOCK_TIME_KEY, time)
 
     }
 
