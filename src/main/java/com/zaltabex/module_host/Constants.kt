@@ -4,7 +4,7 @@ package com.zaltabex.module_host
  * Keys are the hours 00 to 11 with the "时" suffix. Each maps to the same hour twelve later, so
  * "03时" gives "15时". Lookups of hours 12 to 23 return null.
  */
-val timeMap =
+val afternoonHourMap =
     mapOf<String, String>(
         "00时" to "12时",
         "01时" to "13时",
@@ -24,7 +24,7 @@ val timeMap =
  * Maps a two-digit hour to its twelve-hour form, so "15" gives "03". Hours "10" and "11" map to
  * themselves, and "00" to "09" are not keys.
  */
-val timeMap2 =
+val twelveHourMap =
     mapOf<String, String>(
         "10" to "10",
         "11" to "11",

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.contrarywind.view.WheelView
 import com.zaltabex.libbasecoreui.utils.TimeUtils
 import com.zaltabex.module_host.R
-import com.zaltabex.module_host.timeMap
-import com.zaltabex.module_host.timeMap2
+import com.zaltabex.module_host.afternoonHourMap
+import com.zaltabex.module_host.twelveHourMap
 
 /**
  * Description : 自定义日期时间选择器
@@ -219,11 +219,11 @@ class ClockinTimeDialog(context: Context, val type: String, val listener: (value
             val list = TimeUtils.getTimeStr(System.currentTimeMillis()).split(":")
 
             // hourValues holds only 00 to 11, so hours of 10 and above are converted through
-            // timeMap2 before the lookup, while an hour like "09" becomes "09时" directly.
+            // twelveHourMap before the lookup, while an hour like "09" becomes "09时" directly.
             hourValue = if (list[0].toInt() < 10) {
                 "${list[0]}时"
             } else {
-                "${timeMap2[list[0]]}时"
+                "${twelveHourMap[list[0]]}时"
             }
 
             minValue = "${list[1]}分"
@@ -338,7 +338,7 @@ class ClockinTimeDialog(context: Context, val type: String, val listener: (value
 
             } else {
                 // 下午时把12小时制的小时换算后回传
-                listener.invoke(if (timePeriod == "上午") hourValue else timeMap[hourValue]!!,minValue,"")
+                listener.invoke(if (timePeriod == "上午") hourValue else afternoonHourMap[hourValue]!!,minValue,"")
             }
             dismiss()
         }
