@@ -102,7 +102,7 @@ class ZhuanZhuModel : BaseViewModel2(){
     /**
      * Maps currentTimePosition 0, 1, 2 to 25, 60, 120; any other position gives -1.
      */
-    fun getProgress(): Int {
+    fun getMinutes(): Int {
         return when (currentTimePosition) {
             0 -> 25
             1 -> 60
