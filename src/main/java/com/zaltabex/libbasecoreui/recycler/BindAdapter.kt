@@ -64,9 +64,9 @@ class BindAdapter(
             // The position is read again at click time, not captured at bind time, so the item
             // stays correct after inserts or removals that don't rebind this holder. A row being
             // removed or awaiting an update has no position and ignores the tap.
-            val position1 = getBindPosition(holder)
-            if (position1 < 0) return@setOnClickListener
-            adapterConfig.mOnItemClick?.invoke((holder as ViewBindViewHolder<*>).bindView, getItem(position1), position1)
+            val clickPosition = getBindPosition(holder)
+            if (clickPosition < 0) return@setOnClickListener
+            adapterConfig.mOnItemClick?.invoke((holder as ViewBindViewHolder<*>).bindView, getItem(clickPosition), clickPosition)
             if (isRefresh) {
                 // When enabled, every click rebinds all visible rows.
                 notifyDataSetChanged()
@@ -74,9 +74,9 @@ class BindAdapter(
         }
         //长按
         holder.itemView.setOnLongClickListener {
-            val position2 = getBindPosition(holder)
-            if (position2 < 0) return@setOnLongClickListener false
-            adapterConfig.mOnItemLongClick?.invoke((holder as ViewBindViewHolder<*>).bindView, getItem(position2), position2)
+            val longClickPosition = getBindPosition(holder)
+            if (longClickPosition < 0) return@setOnLongClickListener false
+            adapterConfig.mOnItemLongClick?.invoke((holder as ViewBindViewHolder<*>).bindView, getItem(longClickPosition), longClickPosition)
             if (isRefresh) {
                 notifyDataSetChanged()
             }
