@@ -3,7 +3,6 @@ package com.zaltabex.libbasecoreui.utils
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SizeUtils
@@ -266,12 +265,12 @@ object AdUtil {
         widthDp: Float = SizeUtils.px2dp(activity.resources.displayMetrics.widthPixels.toFloat()).toFloat(),
         heightDp: Float = 0f,
     ) {
-        // The cast assumes the passed FragmentActivity is a ComponentActivity; the tag is prefixed
-        // so information and banner ads in the same container get different keys.
+        // The tag is prefixed so information and banner ads in the same container get different
+        // keys.
         AdShowHelper.showInformationAd(
             UserInfoUtils.getInstance().isVip,
             SwitchKeyV3Helper.getAdSwitch(),
-            activity as ComponentActivity,
+            activity,
             container,
             "InformationAd_$tag",
             widthDp,
@@ -301,7 +300,7 @@ object AdUtil {
         AdShowHelper.showBannerAd(
             UserInfoUtils.getInstance().isVip,
             SwitchKeyV3Helper.getAdSwitch(),
-            activity as ComponentActivity,
+            activity,
             container,
             "BannerAd_$tag",
             widthDp,
@@ -329,7 +328,7 @@ object AdUtil {
         AdShowHelper.showBannerAd(
             UserInfoUtils.getInstance().isVip,
             SwitchKeyV3Helper.getAdSwitch(),
-            activity as ComponentActivity,
+            activity,
             container,
             "BannerAd_$tag",
             width,
@@ -358,7 +357,7 @@ object AdUtil {
         AdShowHelper.showBannerAd(
             UserInfoUtils.getInstance().isVip,
             SwitchKeyV3Helper.getAdSwitch(),
-            activity as ComponentActivity,
+            activity,
             container,
             "BannerAd_$tag",
             width,
