@@ -248,7 +248,7 @@ object AdUtil {
 
 
     /**
-     * 显示插屏广告
+     * 显示信息流广告
      *
      * @param activity 当前 fragment 的 activity
      * @param container 广告的容器
