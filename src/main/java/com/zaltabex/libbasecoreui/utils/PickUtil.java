@@ -25,14 +25,14 @@ import java.util.List;
 public class PickUtil {
 
     public interface OnWheelViewClick {
-        void onClick(View view, int postion);
+        void onClick(View view, int position);
 
-        void onClick(View view, int postion, int positon2);
+        void onClick(View view, int position, int position2);
     }
 
     /** Told the index chosen on the first wheel and the day label chosen on the second. */
     public interface OnCustomWheelViewClick {
-        void onClick(View view, int postion, String info);
+        void onClick(View view, int position, String info);
     }
 
     public static void alertBottomWheelOption(Context context, List<String> list, OnWheelViewClick listener, String title, int index) {
