@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.zenvatro.module_baizaoyin.provider.BaiZaoYinProviderImpi;
+import com.zenvatro.module_baizaoyin.provider.BaiZaoYinProviderImpl;
 import com.zenvatro.module_baizaoyin.ui.BaiZaoYinSettingActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -15,6 +15,6 @@ public class ARouter$$Group$$baizaoyin implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/baizaoyin/route/ACTIVITY_BAIZAOYIN_SETTING", RouteMeta.build(RouteType.ACTIVITY, BaiZaoYinSettingActivity.class, "/baizaoyin/route/ACTIVITY_BAIZAOYIN_SETTING", "baizaoyin", null, -1, -2147483648));
-    atlas.put("/baizaoyin/route/PROVIDER", RouteMeta.build(RouteType.PROVIDER, BaiZaoYinProviderImpi.class, "/baizaoyin/route/PROVIDER", "baizaoyin", null, -1, -2147483648));
+    atlas.put("/baizaoyin/route/PROVIDER", RouteMeta.build(RouteType.PROVIDER, BaiZaoYinProviderImpl.class, "/baizaoyin/route/PROVIDER", "baizaoyin", null, -1, -2147483648));
   }
 }

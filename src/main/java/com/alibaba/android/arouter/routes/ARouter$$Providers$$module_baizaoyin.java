@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.zenvatro.module_baizaoyin.provider.BaiZaoYinProviderImpi;
+import com.zenvatro.module_baizaoyin.provider.BaiZaoYinProviderImpl;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -13,6 +13,6 @@ import java.util.Map;
 public class ARouter$$Providers$$module_baizaoyin implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.zenvatro.module_baizaoyin.provider.BaiZaoYinModuleProvider", RouteMeta.build(RouteType.PROVIDER, BaiZaoYinProviderImpi.class, "/baizaoyin/route/PROVIDER", "baizaoyin", null, -1, -2147483648));
+    providers.put("com.zenvatro.module_baizaoyin.provider.BaiZaoYinModuleProvider", RouteMeta.build(RouteType.PROVIDER, BaiZaoYinProviderImpl.class, "/baizaoyin/route/PROVIDER", "baizaoyin", null, -1, -2147483648));
   }
 }

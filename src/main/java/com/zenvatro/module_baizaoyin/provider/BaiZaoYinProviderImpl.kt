@@ -10,7 +10,7 @@ import com.zenvatro.module_baizaoyin.utils.CacheUtils
  * Thin adapter that forwards every call to the module's static utilities, so it holds no state of
  * its own and init needs no setup.
  */
-class BaiZaoYinProviderImpi : BaiZaoYinModuleProvider {
+class BaiZaoYinProviderImpl : BaiZaoYinModuleProvider {
 
     /**
      * 获取当前正在播放的音频
