@@ -55,72 +55,72 @@ class AdRewardManager(
             adListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "${logTag}加载失败: ${error?.fullErrorInfo}")
         }
 
-        override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdPlayStart: ${logTag}播放开始")
             // Both onAdShow overloads fire on play start; the first receives the config built from
             // the ad info for a reward ad.
-            adListener?.onAdShow(getGravityEngineAdConfig(p0, AdType.Reward))
+            adListener?.onAdShow(getGravityEngineAdConfig(adInfo, AdType.Reward))
             adListener?.onAdShow()
-            log(TAG, "onRewardedVideoAdPlayStart: ${logTag}展示 $p0")
+            log(TAG, "onRewardedVideoAdPlayStart: ${logTag}展示 $adInfo")
         }
 
-        override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdPlayEnd: ${logTag}播放结束")
             adListener?.onVideoComplete()
         }
 
-        override fun onRewardedVideoAdPlayFailed(error: AdError?, p1: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayFailed(error: AdError?, adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdPlayFailed: ${logTag}播放失败: ${error?.fullErrorInfo}")
             adListener?.onVideoError()
         }
 
-        override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdClosed: ${logTag}关闭")
             adListener?.onAdClose()
         }
 
-        override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdPlayClicked: ${logTag}点击")
             adListener?.onAdVideoBarClick()
         }
 
-        override fun onReward(p0: ATAdInfo?) {
-            log(TAG, "onReward: ${logTag}获得奖励$p0")
-            // p0 may be null, in which case the reward string passed on is "null".
-            adListener?.onAdReward(p0.toString(), null)
+        override fun onReward(adInfo: ATAdInfo?) {
+            log(TAG, "onReward: ${logTag}获得奖励$adInfo")
+            // adInfo may be null, in which case the reward string passed on is "null".
+            adListener?.onAdReward(adInfo.toString(), null)
         }
 
-        override fun onRewardFailed(p0: ATAdInfo?) {}
+        override fun onRewardFailed(adInfo: ATAdInfo?) {}
 
-        override fun onDownloadConfirm(p0: Context?, p1: ATAdInfo?, p2: ATNetworkConfirmInfo?) {
+        override fun onDownloadConfirm(context: Context?, adInfo: ATAdInfo?, confirmInfo: ATNetworkConfirmInfo?) {
             log(TAG, "onDownloadConfirm: ${logTag}下载二次弹窗")
         }
 
-        override fun onRewardedVideoAdAgainPlayStart(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayStart(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdAgainPlayStart: ${logTag}再次播放开始")
         }
 
-        override fun onRewardedVideoAdAgainPlayEnd(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayEnd(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdAgainPlayEnd: ${logTag}再次播放结束")
         }
 
-        override fun onRewardedVideoAdAgainPlayFailed(error: AdError?, p1: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayFailed(error: AdError?, adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdAgainPlayFailed: ${logTag}再次播放失败: ${error?.fullErrorInfo}")
 
         }
 
-        override fun onRewardedVideoAdAgainPlayClicked(p0: ATAdInfo?) {
+        override fun onRewardedVideoAdAgainPlayClicked(adInfo: ATAdInfo?) {
             log(TAG, "onRewardedVideoAdAgainPlayClicked: ${logTag}再次点击")
         }
 
-        override fun onAgainReward(p0: ATAdInfo?) {
-            log(TAG, "onAgainReward: ${logTag}再次获得奖励$p0")
-            adListener?.onAdRewardAgain(p0.toString(), null)
+        override fun onAgainReward(adInfo: ATAdInfo?) {
+            log(TAG, "onAgainReward: ${logTag}再次获得奖励$adInfo")
+            adListener?.onAdRewardAgain(adInfo.toString(), null)
         }
 
-        override fun onAgainRewardFailed(p0: ATAdInfo?) {}
+        override fun onAgainRewardFailed(adInfo: ATAdInfo?) {}
 
-        override fun onDeeplinkCallback(p0: ATAdInfo?, success: Boolean) {}
+        override fun onDeeplinkCallback(adInfo: ATAdInfo?, isSuccess: Boolean) {}
     }
 
     fun getRewardVideoAd() = rewardVideoAd
