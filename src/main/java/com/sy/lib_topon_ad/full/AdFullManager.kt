@@ -96,9 +96,9 @@ class AdFullManager(
         }
 
         override fun onDownloadConfirm(
-            activity: Context?,
+            context: Context?,
             entity: ATAdInfo?,
-            att: ATNetworkConfirmInfo?
+            confirmInfo: ATNetworkConfirmInfo?
         ) {
             log("lib_top-on_ad", "onDownloadConfirm: ${logTag}下载二次弹窗")
         }
