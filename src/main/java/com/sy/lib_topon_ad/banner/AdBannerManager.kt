@@ -84,7 +84,7 @@ class AdBannerManager(
         }
 
         override fun onDeeplinkCallback(
-            isSuccess: Boolean, info: ATAdInfo?, isDeeplink: Boolean
+            isRefresh: Boolean, info: ATAdInfo?, isSuccess: Boolean
         ) {
         }
     }
@@ -112,13 +112,13 @@ class AdBannerManager(
 
         val width: Int
         val height: Int
-        var display_width = bannerDpWidth
-        var display_height = bannerDpHeight
+        var displayWidth = bannerDpWidth
+        var displayHeight = bannerDpHeight
         // Both sizes must be non-null and above zero to be used; if either one is missing or zero,
         // both are dropped and the screen-width size is used.
-        if (display_width != null && display_width > 0 && display_height != null && display_height > 0) {
-            width = display_width
-            height = display_height
+        if (displayWidth != null && displayWidth > 0 && displayHeight != null && displayHeight > 0) {
+            width = displayWidth
+            height = displayHeight
             view.setLocalExtra(
                 mapOf(
                     "key_width" to SizeUtils.dp2px(width.toFloat()),
@@ -126,13 +126,13 @@ class AdBannerManager(
                 )
             )
         } else {
-            display_width =
+            displayWidth =
                 activity.resources.displayMetrics.widthPixels // 获取屏幕宽度
             // With no positive width and height given, the banner fills the screen width and the
             // height is a quarter of it, e.g. a 1080 px wide screen gives 1080 x 270.
-            display_height = (display_width * 75) / 300
-            width = display_width
-            height = display_height
+            displayHeight = (displayWidth * 75) / 300
+            width = displayWidth
+            height = displayHeight
             // These sizes are already in pixels, taken from displayMetrics, so they are passed
             // without the dp conversion used in the other branch.
             view.setLocalExtra(
