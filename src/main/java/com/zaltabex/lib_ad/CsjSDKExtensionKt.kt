@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 const val TAG = "lib_csj_ad"
 
-var atSdkInit = false
+var csjSdkInit = false
     private set
 private var currentAdConfig: AdConfig? = null
 
@@ -43,11 +43,11 @@ fun Application.initCsjSdk(
     currentTestToast = testToast
     currentAdConfig = adConfig
     TAG.log("initCsjSdk: csjUseMediation=>${adConfig.csjUseMediation}" + "  广告参数：${adConfig}")
-    // An empty app id stops here: the SDK is never initialised, atSdkInit stays false and the
+    // An empty app id stops here: the SDK is never initialised, csjSdkInit stays false and the
     // callback gets false once, synchronously.
     if (adConfig.adAppId.isEmpty()) {
         "初始化SDK失败，未设置广告参数".toast()
-        atSdkInit = false
+        csjSdkInit = false
         initSdkState?.invoke(false)
         return
     }
@@ -66,19 +66,19 @@ fun Application.initCsjSdk(
     TTAdSdk.init(this, csjConfigBuilder.build())
     TTAdSdk.start(object : TTAdSdk.Callback {
         override fun success() {
-            // atSdkInit is set before the callback runs, so code inside the callback already sees
+            // csjSdkInit is set before the callback runs, so code inside the callback already sees
             // the new state.
-            atSdkInit = true
-            initSdkState?.invoke(atSdkInit)
+            csjSdkInit = true
+            initSdkState?.invoke(csjSdkInit)
             "SDK初始化成功".toast()
             TAG.log("------------------------广告sdk:${TTAdSdk.getAdManager().sdkVersion}初始化成功-------------------------")
         }
 
-        override fun fail(i: Int, s: String) {
-            atSdkInit = false
-            initSdkState?.invoke(atSdkInit)
+        override fun fail(code: Int, msg: String) {
+            csjSdkInit = false
+            initSdkState?.invoke(csjSdkInit)
             "SDK初始化失败".toast()
-            TAG.log("广告sdk初始化失败：code：${i}message：$s")
+            TAG.log("广告sdk初始化失败：code：${code}message：$msg")
         }
     })
 }
@@ -128,7 +128,7 @@ private fun getTTCustomController(): TTCustomController {
  * listener through both overloads when the SDK is not started or no AdConfig is stored.
  */
 fun String.checkSDKInit(adListener: IAdListener?): Boolean {
-    if (atSdkInit.not()) {
+    if (csjSdkInit.not()) {
         TAG.log("checkSDKInit: 广告SDK未初始化，不加载${this}广告")
         "SDK未初始化，不加载${this}".toast()
         adListener?.onAdLoadError("广告SDK未初始化，不加载${this}广告")

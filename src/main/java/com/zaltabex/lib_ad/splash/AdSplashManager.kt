@@ -100,7 +100,7 @@ class AdSplashManager(
     /** 开屏广告展示监听 */
     val csjSplashAdListener = object : CSJSplashAd.SplashAdListener {
         //广告展示回调
-        override fun onSplashAdShow(p0: CSJSplashAd?) {
+        override fun onSplashAdShow(ad: CSJSplashAd?) {
             log("lib_csj_ad", "onAdShow ${logTag}展示")
             // mSplashAd is set in onSplashRenderSuccess, so this report is skipped if the show
             // arrives without a rendered ad. It uses the ID that was loaded, also when loadSplashAd
@@ -117,7 +117,7 @@ class AdSplashManager(
         }
 
         //广告点击回调
-        override fun onSplashAdClick(p0: CSJSplashAd?) {
+        override fun onSplashAdClick(ad: CSJSplashAd?) {
             log("lib_csj_ad", "onAdClicked ${logTag}点击")
         }
 
@@ -128,7 +128,7 @@ class AdSplashManager(
          *  2 点击倒计时结束
          *  3 点击跳转
          */
-        override fun onSplashAdClose(p0: CSJSplashAd?, closeType: Int) {
+        override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
             // Close types other than 1 to 3 are not logged, but they still reach jumpToMain below.
             when (closeType) {
                 1 -> {
@@ -159,7 +159,7 @@ class AdSplashManager(
         }
 
         //开屏广告加载缓存成功回调
-        override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
+        override fun onSplashLoadSuccess(ad: CSJSplashAd?) {
             log("lib_csj_ad", "${logTag}加载成功")
         }
 
