@@ -83,9 +83,9 @@ public class AdShowUtils {
      * @param application         上下文
      * @param testAd              是否是测试
      * @param config              初始化
-     * @param initSDKStateLDlList 接口回调
+     * @param initCallback        接口回调
      */
-    public void initAdConfig(Application application, Boolean testAd, AdConfig config, final InitCallback initSDKStateLDlList) {
+    public void initAdConfig(Application application, Boolean testAd, AdConfig config, final InitCallback initCallback) {
         this.context = application;
         // context is assigned before this check, so a null config still leaves the application
         // stored.
@@ -130,8 +130,8 @@ public class AdShowUtils {
                         @Override
                         public void onSuccess() {
                             sInit = true;
-                            if (initSDKStateLDlList != null) {
-                                initSDKStateLDlList.initState(true);
+                            if (initCallback != null) {
+                                initCallback.initState(true);
                             }
                             Log.e(TAG, "广告sdk初始化成功");
                         }
@@ -139,8 +139,8 @@ public class AdShowUtils {
                         @Override
                         public void onFail(int code, String msg) {
                             Log.e(TAG, "广告sdk初始化失败：code" + code + "   msg" + msg);
-                            if (initSDKStateLDlList != null) {
-                                initSDKStateLDlList.initState(false);
+                            if (initCallback != null) {
+                                initCallback.initState(false);
                             }
                             sInit = false;
                         }
@@ -161,9 +161,9 @@ public class AdShowUtils {
             // The flag is left to the init callbacks: load methods treat the SDK as ready only once
             // onSuccess has arrived.
         } else {
-            if (initSDKStateLDlList != null) {
+            if (initCallback != null) {
                 // A repeat call reports the SDK's own init flag rather than sInit.
-                initSDKStateLDlList.initState(KsAdSDK.sHasInit.get());
+                initCallback.initState(KsAdSDK.sHasInit.get());
             }
         }
     }
@@ -174,26 +174,26 @@ public class AdShowUtils {
      * @param mActivity        当前活动
      * @param splashAdLayTag   开屏广告layoutFram
      * @param splashAdId       开屏id
-     * @param SplashAdListener 开屏广告的时候事件状态
+     * @param splashAdListener 开屏广告的时候事件状态
      */
-    public void loadSplashAd(final FragmentActivity mActivity, final FrameLayout splashAdLayTag, final String splashAdId, final SplashAdListener SplashAdListener) {
+    public void loadSplashAd(final FragmentActivity mActivity, final FrameLayout splashAdLayTag, final String splashAdId, final SplashAdListener splashAdListener) {
         // Every early exit calls jumpToMain, so the caller never waits on a splash that will not
         // load.
         if (!isInitSuccess()) {
             Log.e(TAG, "广告sdk未初始化成功");
-            if (SplashAdListener != null) {
-                SplashAdListener.jumpToMain();
+            if (splashAdListener != null) {
+                splashAdListener.jumpToMain();
             }
             return;
         }
         if (mActivity == null) {
-            if (SplashAdListener != null) {
-                SplashAdListener.jumpToMain();
+            if (splashAdListener != null) {
+                splashAdListener.jumpToMain();
             }
             return;
         }
 
-        AdSplashManager mSplashAdManager = new AdSplashManager(mActivity, adConfig, splashAdLayTag, SplashAdListener);
+        AdSplashManager mSplashAdManager = new AdSplashManager(mActivity, adConfig, splashAdLayTag, splashAdListener);
         // An empty or null id lets the manager pick its default id from adConfig.
         if (TextUtils.isEmpty(splashAdId)) {
             mSplashAdManager.loadSplashAd();
@@ -202,9 +202,9 @@ public class AdShowUtils {
         }
     }
 
-    public void loadSplashAd(final FragmentActivity mActivity, final FrameLayout splashAdLayTag, final SplashAdListener SplashAdListener) {
+    public void loadSplashAd(final FragmentActivity mActivity, final FrameLayout splashAdLayTag, final SplashAdListener splashAdListener) {
         // This overload needs adConfig to be set, or it throws before any check runs.
-        loadSplashAd(mActivity, splashAdLayTag, adConfig.getSplashId(), SplashAdListener);
+        loadSplashAd(mActivity, splashAdLayTag, adConfig.getSplashId(), splashAdListener);
     }
 
     private void logD(String msg) {
@@ -224,14 +224,14 @@ public class AdShowUtils {
      * @param mVip             当前用户的vip信息       checkConfig==true,[mVip==true：不显示]
      * @param mActivity        当前活动
      * @param bannerTag        信息流广告的tag
-     * @param information_flow 信息流
+     * @param container        信息流
      */
-    public void loadFeedAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity mActivity, String bannerTag, final FrameLayout information_flow) {
-        loadFeedAd(checkConfig, isOpenAd, mVip, mActivity, bannerTag, adConfig.getInformationFlowId(), information_flow, null);
+    public void loadFeedAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity mActivity, String bannerTag, final FrameLayout container) {
+        loadFeedAd(checkConfig, isOpenAd, mVip, mActivity, bannerTag, adConfig.getInformationFlowId(), container, null);
     }
 
-    public void loadFeedAd(final FragmentActivity mActivity, final String bannerTag, FrameLayout information_flow) {
-        loadFeedAd(false, false, false, mActivity, bannerTag, adConfig.getInformationFlowId(), information_flow, null);
+    public void loadFeedAd(final FragmentActivity mActivity, final String bannerTag, FrameLayout container) {
+        loadFeedAd(false, false, false, mActivity, bannerTag, adConfig.getInformationFlowId(), container, null);
     }
 
     /**
@@ -243,9 +243,9 @@ public class AdShowUtils {
      * @param mActivity        当前活动
      * @param bannerTag        信息流广告的tag
      * @param bannerId         信息流广告的id
-     * @param information_flow 信息流
+     * @param container        信息流
      */
-    public void loadFeedAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity mActivity, String bannerTag, String bannerId, FrameLayout information_flow, final AdCloseListener adCloseListener) {
+    public void loadFeedAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity mActivity, String bannerTag, String bannerId, FrameLayout container, final AdCloseListener adCloseListener) {
         // The checks run in a fixed order: activity, SDK, tag, then the optional config switch,
         // VIP and interval checks, then id and container. The first failure calls onAdError once
         // and stops.
@@ -288,8 +288,8 @@ public class AdShowUtils {
                 }
                 // Only the VIP branch clears the container. The other early exits leave any
                 // earlier ad in place.
-                if (information_flow != null) {
-                    information_flow.removeAllViews();
+                if (container != null) {
+                    container.removeAllViews();
                 }
                 return;
             }
@@ -315,14 +315,14 @@ public class AdShowUtils {
             }
             return;
         }
-        if (information_flow == null) {
+        if (container == null) {
             if (adCloseListener != null) {
                 adCloseListener.onAdError();
             }
             return;
         }
         AdFeedManager adFeedManager = new AdFeedManager(mActivity, adConfig, adCloseListener);
-        adFeedManager.requestFeedAd(information_flow);
+        adFeedManager.requestFeedAd(container);
         // The time is stored right after the request is made, not when the ad arrives. A failed
         // request still starts a new interval.
         saveShowFeedTime(bannerTag);
@@ -335,10 +335,10 @@ public class AdShowUtils {
      * @param isOpenAd                广告开关
      * @param mVip                    是不是Vip
      * @param activity                页面当前活动
-     * @param interactionIntervalTime 插屏广告的tag，用于计算广告间隔时间
+     * @param tag                     插屏广告的tag，用于计算广告间隔时间
      */
-    public void loadInteractionAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, String interactionIntervalTime) {
-        loadInteractionAd(checkConfig, isOpenAd, mVip, activity, adConfig.getInteractionExpressId(), interactionIntervalTime, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), null);
+    public void loadInteractionAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, String tag) {
+        loadInteractionAd(checkConfig, isOpenAd, mVip, activity, adConfig.getInteractionExpressId(), tag, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), null);
     }
 
     /**
@@ -349,20 +349,20 @@ public class AdShowUtils {
      * @param mVip                    是不是Vip
      * @param activity                页面当前活动
      * @param expressId               插屏广告的id
-     * @param interactionIntervalTime 插屏广告的tag，用于计算广告间隔时间
+     * @param tag                     插屏广告的tag，用于计算广告间隔时间
      */
     public void loadInteractionAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity,
-                                  String expressId, String interactionIntervalTime) {
-        loadInteractionAd(checkConfig, isOpenAd, mVip, activity, expressId, interactionIntervalTime, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), null);
+                                  String expressId, String tag) {
+        loadInteractionAd(checkConfig, isOpenAd, mVip, activity, expressId, tag, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), null);
     }
 
     public void loadInteractionAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity,
-                                  String expressId, String interactionIntervalTime, FullScreenVideoAdInteractionListener FullScreenVideoAdInteractionListener) {
-        loadInteractionAd(checkConfig, isOpenAd, mVip, activity, expressId, interactionIntervalTime, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), FullScreenVideoAdInteractionListener);
+                                  String expressId, String tag, FullScreenVideoAdInteractionListener listener) {
+        loadInteractionAd(checkConfig, isOpenAd, mVip, activity, expressId, tag, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), listener);
     }
 
-    public void loadInteractionAd(final FragmentActivity activity, String interactionIntervalTime) {
-        loadInteractionAd(false, false, false, activity, adConfig.getInteractionExpressId(), interactionIntervalTime, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), null);
+    public void loadInteractionAd(final FragmentActivity activity, String tag) {
+        loadInteractionAd(false, false, false, activity, adConfig.getInteractionExpressId(), tag, adConfig.getInteractionAdWidth(), adConfig.getInteractionAdHeight(), null);
     }
 
     /**
@@ -373,24 +373,24 @@ public class AdShowUtils {
      * @param mVip                    是不是Vip
      * @param activity                页面当前活动
      * @param expressId               插屏广告的id
-     * @param interactionIntervalTime 插屏广告的tag，用于计算广告间隔时间
+     * @param tag                     插屏广告的tag，用于计算广告间隔时间
      * @param viewWidth               插屏广告的宽度
      * @param viewHeight              插屏广告的高度
      */
     public void loadInteractionAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity,
-                                  String expressId, String interactionIntervalTime, float viewWidth, float viewHeight, FullScreenVideoAdInteractionListener FullScreenVideoAdInteractionListener) {
+                                  String expressId, String tag, float viewWidth, float viewHeight, FullScreenVideoAdInteractionListener listener) {
         // This follows the same gate order as the feed path but has no tag check. An empty tag
         // simply shares the key "LOAD_CHAPIN".
         if (activity == null) {
-            if (FullScreenVideoAdInteractionListener != null) {
-                FullScreenVideoAdInteractionListener.onAdLoadError();
+            if (listener != null) {
+                listener.onAdLoadError();
             }
             return;
         }
         //判断广告的sdk有没有初始化成功
         if (!isInitSuccess()) {
-            if (FullScreenVideoAdInteractionListener != null) {
-                FullScreenVideoAdInteractionListener.onAdLoadError();
+            if (listener != null) {
+                listener.onAdLoadError();
             }
             return;
         }
@@ -398,16 +398,16 @@ public class AdShowUtils {
         if (checkConfig) {
             if (!isOpenAd) {
                 Log.d(TAG, "广告开关没有打开------------>不加载插屏广告");
-                if (FullScreenVideoAdInteractionListener != null) {
-                    FullScreenVideoAdInteractionListener.onAdLoadError();
+                if (listener != null) {
+                    listener.onAdLoadError();
                 }
                 return;
             }
             //判断是否是VIP
             if (mVip) {
                 Log.d(TAG, "用户是Vip------------>不加载插屏广告");
-                if (FullScreenVideoAdInteractionListener != null) {
-                    FullScreenVideoAdInteractionListener.onAdLoadError();
+                if (listener != null) {
+                    listener.onAdLoadError();
                 }
                 return;
             }
@@ -416,16 +416,16 @@ public class AdShowUtils {
             if (isLauncherLoadChaPinAd) {
                 isLauncherLoadChaPinAd = false;
             } else {
-                if (!canLoadChaPing(interactionIntervalTime)) {
+                if (!canLoadChaPing(tag)) {
                     Log.d(TAG, "没有达到广告间隔时间------------>不加载插屏广告");
-                    if (FullScreenVideoAdInteractionListener != null) {
-                        FullScreenVideoAdInteractionListener.onAdLoadError();
+                    if (listener != null) {
+                        listener.onAdLoadError();
                     }
                     return;
                 }
             }
         }
-        AdInterstitialManager adInterstitialManager = new AdInterstitialManager(activity, adConfig, FullScreenVideoAdInteractionListener);
+        AdInterstitialManager adInterstitialManager = new AdInterstitialManager(activity, adConfig, listener);
         if (TextUtils.isEmpty(expressId)) {
             adInterstitialManager.requestInterstitialAd();
         } else {
@@ -433,7 +433,7 @@ public class AdShowUtils {
         }
         // This is stored after the request whether or not the ad shows, and it runs even when
         // checkConfig is false.
-        saveShowCpTime(interactionIntervalTime);
+        saveShowCpTime(tag);
     }
 
     //全屏视频请求
@@ -449,8 +449,8 @@ public class AdShowUtils {
      * @param mVip        是不是Vip
      * @param activity    页面当前活动
      */
-    public void loadFullScreenVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, FullScreenVideoAdInteractionListener FullScreenVideoAdInteractionListener) {
-        this.loadFullScreenVideoAd(checkConfig, isOpenAd, mVip, activity, adConfig.getFullScreenVideoId(), FullScreenVideoAdInteractionListener);
+    public void loadFullScreenVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, FullScreenVideoAdInteractionListener listener) {
+        this.loadFullScreenVideoAd(checkConfig, isOpenAd, mVip, activity, adConfig.getFullScreenVideoId(), listener);
     }
 
     /**
@@ -463,7 +463,7 @@ public class AdShowUtils {
      * @param fullVId:全屏视频广告id
      */
     public void loadFullScreenVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity,
-                                      String fullVId, FullScreenVideoAdInteractionListener FullScreenVideoAdInteractionListener) {
+                                      String fullVId, FullScreenVideoAdInteractionListener listener) {
         // The full-screen path rejects silently and never calls the listener on an early exit.
         // Callers cannot tell a skipped request from a pending one.
         if (activity == null) {
@@ -486,23 +486,23 @@ public class AdShowUtils {
             }
         }
         // Full-screen video has no interval throttling and no stored show time.
-        AdFullVideoManager adInterstitialManager = new AdFullVideoManager(activity, adConfig, FullScreenVideoAdInteractionListener);
+        AdFullVideoManager adFullVideoManager = new AdFullVideoManager(activity, adConfig, listener);
         if (TextUtils.isEmpty(fullVId)) {
-            adInterstitialManager.requestFullScreenAd();
+            adFullVideoManager.requestFullScreenAd();
         } else {
-            adInterstitialManager.requestFullScreenAd(fullVId);
+            adFullVideoManager.requestFullScreenAd(fullVId);
         }
 
     }
 
     //请求激励视频
-    public void loadRewardVideoAd(final FragmentActivity activity, RewardAdInteractionListener RewardAdInteractionListener) {
+    public void loadRewardVideoAd(final FragmentActivity activity, RewardAdInteractionListener listener) {
         //直接加载
-        loadRewardVideoAd(false, false, false, activity, adConfig.getRewardVideoId(), RewardAdInteractionListener);
+        loadRewardVideoAd(false, false, false, activity, adConfig.getRewardVideoId(), listener);
     }
 
-    public void loadRewardVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, RewardAdInteractionListener RewardAdInteractionListener) {
-        loadRewardVideoAd(checkConfig, isOpenAd, mVip, activity, adConfig.getRewardVideoId(), RewardAdInteractionListener);
+    public void loadRewardVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, RewardAdInteractionListener listener) {
+        loadRewardVideoAd(checkConfig, isOpenAd, mVip, activity, adConfig.getRewardVideoId(), listener);
     }
 
     /**
@@ -512,19 +512,19 @@ public class AdShowUtils {
      * @param isOpenAd                广告开关
      * @param mVip                    是不是Vip
      * @param activity                页面当前活动
-     * @param interactionIntervalTime 激励视频广告的id
-     * @param RewardAdInteractionListener        激励视频广告的回调
+     * @param rewardId                激励视频广告的id
+     * @param listener                激励视频广告的回调
      */
-    public void loadRewardVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, String interactionIntervalTime, RewardAdInteractionListener RewardAdInteractionListener) {
+    public void loadRewardVideoAd(boolean checkConfig, boolean isOpenAd, boolean mVip, final FragmentActivity activity, String rewardId, RewardAdInteractionListener listener) {
         if (activity == null) {
-            if (RewardAdInteractionListener != null) {
-                RewardAdInteractionListener.onAdLoadError();
+            if (listener != null) {
+                listener.onAdLoadError();
             }
             return;
         }
         if (!isInitSuccess()) {
-            if (RewardAdInteractionListener != null) {
-                RewardAdInteractionListener.onAdLoadError();
+            if (listener != null) {
+                listener.onAdLoadError();
             }
             return;
         }
@@ -532,8 +532,8 @@ public class AdShowUtils {
         if (checkConfig) {
             if (!isOpenAd) {
                 Log.d(TAG, "广告开关没有打开------------>不加载激励视频广告");
-                if (RewardAdInteractionListener != null) {
-                    RewardAdInteractionListener.onAdLoadError();
+                if (listener != null) {
+                    listener.onAdLoadError();
                 }
                 return;
             }
@@ -541,19 +541,18 @@ public class AdShowUtils {
             //判断是否是VIP
             if (mVip) {
                 Log.d(TAG, "用户是Vip------------>不加载激励视频广告");
-                if (RewardAdInteractionListener != null) {
-                    RewardAdInteractionListener.onAdLoadError();
+                if (listener != null) {
+                    listener.onAdLoadError();
                 }
                 return;
             }
         }
-        AdRewardManager adRewardManager = new AdRewardManager(activity, adConfig, RewardAdInteractionListener);
-        // Despite its name, this parameter is the reward video ad id. An empty value falls back to
-        // the manager's default.
-        if (TextUtils.isEmpty(interactionIntervalTime)) {
+        AdRewardManager adRewardManager = new AdRewardManager(activity, adConfig, listener);
+        // An empty reward video ad id falls back to the manager's default.
+        if (TextUtils.isEmpty(rewardId)) {
             adRewardManager.requestRewardAd();
         } else {
-            adRewardManager.requestRewardAd(interactionIntervalTime);
+            adRewardManager.requestRewardAd(rewardId);
         }
     }
 
