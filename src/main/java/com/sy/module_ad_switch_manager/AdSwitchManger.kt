@@ -47,7 +47,7 @@ object AdSwitchManger {
     private var mode = ""
 
     /**
-     * Only iniAdSdk assigns this. While it is null, every load method logs the problem and reports
+     * Only initAdSdk assigns this. While it is null, every load method logs the problem and reports
      * failure instead of calling an SDK.
      */
     var adConfig: AdConfig? = null
@@ -103,9 +103,9 @@ object AdSwitchManger {
         adModeConfig: AdModeConfig?,
         initSdkState: ((Boolean) -> Unit)? = null
     ) {
-        // The mode must be set before iniAdSdk, because later load calls branch on it.
+        // The mode must be set before initAdSdk, because later load calls branch on it.
         mode = "v3"
-        iniAdSdk(context, adConfig, adType, adModeConfig, isDebug, initSdkState)
+        initAdSdk(context, adConfig, adType, adModeConfig, isDebug, initSdkState)
     }
 
     /**
@@ -121,13 +121,13 @@ object AdSwitchManger {
         initSdkState: ((Boolean) -> Unit)? = null
     ) {
         mode = "v4"
-        iniAdSdk(context, adConfig, adType, adModeConfig, isDebug, initSdkState)
+        initAdSdk(context, adConfig, adType, adModeConfig, isDebug, initSdkState)
     }
 
     /**
      * 初始化广告配置
      */
-    private fun iniAdSdk(
+    private fun initAdSdk(
         application: Application,
         adConfig: AdConfig,
         @AdType adType: Int,
@@ -1543,7 +1543,7 @@ object AdSwitchManger {
         // Any exception during preload is logged at debug level and swallowed, so preloading never
         // breaks the caller.
         try {
-            // Preloading runs under the same condition as the SDK init in iniAdSdk: a release
+            // Preloading runs under the same condition as the SDK init in initAdSdk: a release
             // build, or debugTest set. Otherwise this method does nothing.
             if (!AppConfigInfo.APP_DEBUG || debugTest) {
                 if (adConfig != null) {
