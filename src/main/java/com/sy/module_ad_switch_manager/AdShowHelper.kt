@@ -100,23 +100,23 @@ object AdShowHelper {
     ) {
         when (pos) {
             1 -> {
-                p1FunctionCLick(vipState, adSwitch, pos, CLICK_EVENT1, activity, listener as RewardAdListener?)
+                p1FunctionClick(vipState, adSwitch, pos, CLICK_EVENT1, activity, listener as RewardAdListener?)
             }
 
             2 -> {
-                p2FunctionCLick(vipState, adSwitch, pos, CLICK_EVENT2, activity, listener as RewardAdListener?)
+                p2FunctionClick(vipState, adSwitch, pos, CLICK_EVENT2, activity, listener as RewardAdListener?)
             }
 
             3 -> {
-                p3FunctionCLick(vipState, adSwitch, pos, CLICK_EVENT3, activity, listener as RewardAdListener?)
+                p3FunctionClick(vipState, adSwitch, pos, CLICK_EVENT3, activity, listener as RewardAdListener?)
             }
 
             4 -> {
-                p4FunctionCLick(vipState, adSwitch, pos, CLICK_EVENT4, activity, listener as RewardAdListener?)
+                p4FunctionClick(vipState, adSwitch, pos, CLICK_EVENT4, activity, listener as RewardAdListener?)
             }
 
             5 -> {
-                p5FunctionCLick(vipState, adSwitch, pos, CLICK_EVENT5, activity, listener as RewardAdListener?)
+                p5FunctionClick(vipState, adSwitch, pos, CLICK_EVENT5, activity, listener as RewardAdListener?)
             }
 
             else -> {
@@ -147,23 +147,23 @@ object AdShowHelper {
     ) {
         when (pos) {
             1 -> {
-                p1FunctionCLick(vipState, adSwitch, pos, tag, activity, listener)
+                p1FunctionClick(vipState, adSwitch, pos, tag, activity, listener)
             }
 
             2 -> {
-                p2FunctionCLick(vipState, adSwitch, pos, tag, activity, listener)
+                p2FunctionClick(vipState, adSwitch, pos, tag, activity, listener)
             }
 
             3 -> {
-                p3FunctionCLick(vipState, adSwitch, pos, tag, activity, listener)
+                p3FunctionClick(vipState, adSwitch, pos, tag, activity, listener)
             }
 
             4 -> {
-                p4FunctionCLick(vipState, adSwitch, pos, tag, activity, listener)
+                p4FunctionClick(vipState, adSwitch, pos, tag, activity, listener)
             }
 
             5 -> {
-                p5FunctionCLick(vipState, adSwitch, pos, tag, activity, listener)
+                p5FunctionClick(vipState, adSwitch, pos, tag, activity, listener)
             }
 
             else -> {
@@ -172,7 +172,7 @@ object AdShowHelper {
         }
     }
 
-    private fun p1FunctionCLick(
+    private fun p1FunctionClick(
         vipState: Boolean,
         adSwitch: Boolean,
         pos: Int,
@@ -211,7 +211,7 @@ object AdShowHelper {
         }
     }
 
-    private fun p2FunctionCLick(
+    private fun p2FunctionClick(
         vipState: Boolean,
         adSwitch: Boolean,
         pos: Int,
@@ -241,7 +241,7 @@ object AdShowHelper {
         }
     }
 
-    private fun p3FunctionCLick(
+    private fun p3FunctionClick(
         vipState: Boolean,
         adSwitch: Boolean,
         pos: Int,
@@ -271,7 +271,7 @@ object AdShowHelper {
         }
     }
 
-    private fun p4FunctionCLick(
+    private fun p4FunctionClick(
         vipState: Boolean,
         adSwitch: Boolean,
         pos: Int,
@@ -301,7 +301,7 @@ object AdShowHelper {
         }
     }
 
-    private fun p5FunctionCLick(
+    private fun p5FunctionClick(
         vipState: Boolean,
         adSwitch: Boolean,
         pos: Int,
